@@ -1,0 +1,15 @@
+// Plain stand-in for the JSR-184 (M3G) renderer API: the base of the submesh index classes.
+package javax.microedition.m3g;
+
+public abstract class IndexBuffer extends Object3D {
+
+    int[] indices;
+
+    public int getIndexCount() {
+        return indices.length;
+    }
+
+    public void getIndices(int[] indices) {
+        System.arraycopy(this.indices, 0, indices, 0, this.indices.length);
+    }
+}
