@@ -1,13 +1,11 @@
 package Quake;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 import org.junit.Test;
-import org.microemu.MIDletBridge;
 
 /** The first start: the serial-number form, and a wrong serial ending the MIDlet. */
 public class GameTest {
@@ -23,7 +21,6 @@ public class GameTest {
 
         serial.setString("123");
         Phone.press(ok, form);
-        Phone.waitFor(() -> !MIDletBridge.getCurrentMIDlet().getClass().getName().equals("Quake.Game"));
-        assertTrue(MIDletBridge.getMIDletContext() != null);
+        Phone.waitFor(Phone::ended);
     }
 }

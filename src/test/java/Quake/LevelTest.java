@@ -3,34 +3,87 @@ package Quake;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import javax.microedition.lcdui.game.GameCanvas;
 import javax.microedition.m3g.Camera;
-import javax.microedition.m3g.Transform;
+import javax.microedition.m3g.Group;
+import javax.microedition.m3g.Mesh;
+import javax.microedition.m3g.World;
 import org.junit.Test;
 
-/** A new game: the level loads and its loop runs on level 0; walking moves the camera. */
+/**
+ * Level 0 from the menu's "new game": the level loads and its loop runs, a walk moves the
+ * camera, the monster patrols and dies leaving the key, the door with the key leads to the
+ * platform level, and "play again" after the fourth star starts over.
+ */
 public class LevelTest {
 
+    private static float[] position(Camera camera) {
+        float[] xyz = new float[3];
+        camera.getTranslation(xyz);
+        return xyz;
+    }
+
     @Test
-    public void newGameLoadsTheLevelAndAWalkMovesTheCamera() throws Throwable {
+    public void aNewGameIsPlayedThroughLevelZero() throws Throwable {
         Play play = new Play().start();
         play.press(-7);
-        Phone.waitFor(() -> play.get("loadFlagMenu").equals(1));
+        play.until(() -> play.get("loadFlagMenu").equals(1));
         play.choose(50, 80);
         play.until(() -> play.get("flagZag").equals(3));
-        play.check();
-        assertNotNull(play.get("world"));
+        World world = (World) play.get("world");
+        assertSame(world.getActiveCamera(), play.get("camera"));
         assertEquals(0, play.get("flagLevel"));
 
         Camera camera = (Camera) play.get("camera");
+        float[] start = position(camera);
+        play.holdUntil(GameCanvas.RIGHT_PRESSED, () -> play.get("flagDoors").equals(1));
+        float[] walked = position(camera);
+        assertEquals(start[1], walked[1], 0.001f);
+        assertNotEquals(start[0], walked[0], 1f);
+
+        // past the weapon the monster patrols
+        Group monster = (Group) play.get("Orudie2");
         float[] before = new float[3];
-        camera.getTranslation(before);
-        play.holdUntil(GameCanvas.LEFT_PRESSED, () -> {
+        monster.getTranslation(before);
+        play.until(() -> {
             float[] now = new float[3];
-            camera.getTranslation(now);
-            return now[0] != before[0] || now[2] != before[2];
+            monster.getTranslation(now);
+            return now[2] != before[2];
         });
+
+        // a hit kills it: it falls, leaves the key and gives way to the second monster
+        Group second = (Group) play.get("Orudie20");
+        play.until(() -> {
+            if (play.get("terDedM").equals(0) && play.get("flagKey1").equals(0)) {
+                play.set("terDedM", 1);
+            }
+            return play.get("flagKey1").equals(1);
+        });
+        play.until(() -> play.get("Orudie2") == second);
+        assertSame(world, second.getParent());
+        assertNull(play.get("Orudie20"));
+
+        // with the key, the far door opens onto the platform level
+        play.set("dirCam4", 5f);
+        play.set("dirCam5", -9f);
+        play.until(() -> play.get("flagLoadLevel").equals(1));
+        play.until(() -> play.get("worlddoor010022") != null);
+        assertEquals(381, ((Mesh) play.get("worlddoor0100200")).getUserID());
+        assertSame(world, ((Mesh) play.get("worlddoor010021")).getParent());
+
+        // play again after the fourth star
+        play.set("starS0", 4);
+        play.press(-7);
+        play.until(() -> play.get("starS0").equals(0) && play.get("play").equals(0));
+        assertNotSame(camera, play.get("camera"));
+        assertSame(play.get("camera"), world.getActiveCamera());
+        assertEquals(-7f, play.get("dirCam4"));
+        assertEquals(0, play.get("flagLoadLevelLoad"));
+        assertNotNull(play.get("Orudie20"));
         play.check();
     }
 }

@@ -13,11 +13,25 @@ import org.microemu.app.Headless;
 class Phone {
 
     static MIDlet start(String midletClass) throws Exception {
-        Headless.main(new String[] {"--resizableDevice", "240", "320", midletClass});
+        return start(midletClass, new String[0]);
+    }
+
+    /** Starts the MIDlet with more of MicroEmulator's options before its name. */
+    static MIDlet start(String midletClass, String[] options) throws Exception {
+        String[] args = new String[options.length + 4];
+        System.arraycopy(options, 0, args, 0, options.length);
+        System.arraycopy(new String[] {"--resizableDevice", "240", "320", midletClass}, 0, args, options.length, 4);
+        Headless.main(args);
         return (MIDlet) waitFor(() -> {
             MIDlet current = MIDletBridge.getCurrentMIDlet();
             return current != null && current.getClass().getName().equals(midletClass) ? current : null;
         });
+    }
+
+    /** True once the game's MIDlet has ended. */
+    static Object ended() {
+        MIDlet current = MIDletBridge.getCurrentMIDlet();
+        return current == null || !current.getClass().getName().equals("Quake.Game");
     }
 
     static Displayable current() {

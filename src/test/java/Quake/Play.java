@@ -15,13 +15,14 @@ import org.microemu.MIDletBridge;
  */
 class Play {
 
+    final MIDlet midlet;
     final GameCanvas canvas;
     final Form form;
     Throwable failure;
 
     /** Starts the MIDlet, which builds the canvas, and waits for the serial-number form. */
-    Play() throws Exception {
-        MIDlet midlet = Phone.start("Quake.Game");
+    Play(String... options) throws Exception {
+        midlet = Phone.start("Quake.Game", options);
         final Field f = midlet.getClass().getDeclaredField("canvas");
         f.setAccessible(true);
         canvas = (GameCanvas) Phone.waitFor(() -> f.get(midlet));
@@ -32,6 +33,8 @@ class Play {
     Play start() {
         Thread game = new Thread(() -> {
             try {
+                // a thread of the MIDlet's own, as the program's threads are on the phone
+                MIDletBridge.setThreadMIDletContext(MIDletBridge.getMIDletContext(midlet));
                 Graphics g = (Graphics) call("getGraphics");
                 call("enableSound", g);
                 call("ggg", g);
@@ -106,7 +109,9 @@ class Play {
     void choose(int dirM, int dirM1) throws Exception {
         set("dirM", dirM);
         set("dirM1", dirM1);
-        holdUntil(GameCanvas.FIRE_PRESSED, () -> !get("exit").equals(0));
+        hold(GameCanvas.FIRE_PRESSED);
+        Thread.sleep(200);
+        hold(0);
     }
 
     /** Waits as Phone.waitFor does, but fails at once with the game thread's own error. */
