@@ -45,17 +45,8 @@ public class LevelTest {
         assertEquals(start[1], walked[1], 0.001f);
         assertNotEquals(start[0], walked[0], 1f);
 
-        // past the weapon the monster patrols
-        Group monster = (Group) play.get("Orudie2");
-        float[] before = new float[3];
-        monster.getTranslation(before);
-        play.until(() -> {
-            float[] now = new float[3];
-            monster.getTranslation(now);
-            return now[2] != before[2];
-        });
-
-        // a hit kills it: it falls, leaves the key and gives way to the second monster
+        // a hit kills the monster: it falls, leaves the key and gives way to the second one,
+        // which patrols in its place
         Group second = (Group) play.get("Orudie20");
         play.until(() -> {
             if (play.get("terDedM").equals(0) && play.get("flagKey1").equals(0)) {
@@ -66,6 +57,13 @@ public class LevelTest {
         play.until(() -> play.get("Orudie2") == second);
         assertSame(world, second.getParent());
         assertNull(play.get("Orudie20"));
+        float[] before = new float[3];
+        second.getTranslation(before);
+        play.until(() -> {
+            float[] now = new float[3];
+            second.getTranslation(now);
+            return now[0] != before[0] || now[2] != before[2];
+        });
 
         // with the key, the far door opens onto the platform level
         play.set("dirCam4", 5f);

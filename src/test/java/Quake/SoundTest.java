@@ -37,7 +37,10 @@ public class SoundTest {
         Player shot = (Player) play.get("shotPlayer");
         play.holdUntil(GameCanvas.RIGHT_PRESSED, () -> play.get("flagDoors").equals(1));
         play.until(() -> play.get("flagDoors1").equals(1));
-        play.holdUntil(GameCanvas.FIRE_PRESSED, () -> shot.getState() == Player.STARTED);
+        play.until(() -> {
+            play.holdUntil(GameCanvas.FIRE_PRESSED, () -> play.get("fire000").equals(1));
+            return shot.getState() == Player.STARTED;
+        });
 
         // a test clip in place of the "ok" sound is a WAV: refused, caught, no player
         play.call("saundOK");
