@@ -26,6 +26,7 @@ class bts implements Runnable {
     private StreamConnection connection;
     private DataInputStream in;
     private DataOutputStream out;
+    private Thread accept;
 
     public void r() {
         try {
@@ -39,9 +40,11 @@ class bts implements Runnable {
         }
     }
 
+    /** Waits for a user in the background; the menu calls it on every frame fire is held. */
     public void c() {
-        if (notifier != null) {
-            new Thread(this).start();
+        if (notifier != null && (accept == null || !accept.isAlive())) {
+            accept = new Thread(this);
+            accept.start();
         }
     }
 

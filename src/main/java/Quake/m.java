@@ -5416,8 +5416,6 @@ timeZ.start();
         
          if (exit==1) {
              PrintString(g,"start server and waiting user.",20,20, 'a');
-                Server1=null;
-                Server=null;
              
              flushGraphics();
              // Both branches do the same thing; startServer=1 makes the handshake block below run
@@ -5446,8 +5444,6 @@ timeZ.start();
           
          if (exit==1) {
             PrintString(g,"start user . . .",20,20, 'a');
-            Server1=null;
-            Server=null;
 
            flushGraphics();  
 
@@ -5640,9 +5636,10 @@ public void  NachZagr1(){
 
 	world.setActiveCamera(camera);
 
-	// Resetting exitGame and the door, weapon and camera state here lets the level be loaded again
-	// after a previous round.
+	// Resetting exitGame, the last code read and the door, weapon and camera state here lets the
+	// level be loaded again after a previous round, which ended on code 11.
 	exitGame = 0;
+	timeDvegPlayer1 = 0;
 	flagZag=0;
 	
 	// PlayerZ is stopped only when yesSound is 1, so a player that was never created is not
