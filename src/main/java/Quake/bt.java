@@ -1,7 +1,5 @@
 package Quake;
 
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 import javax.bluetooth.DiscoveryAgent;
 import javax.bluetooth.LocalDevice;
@@ -12,18 +10,17 @@ import javax.microedition.io.StreamConnection;
 
 /**
  * The user phone of a network round. SrartClient() looks, in the background, for the server's
- * service and joins it; StrU tells how far it has got and reads "server ok" once joined. The
- * round then passes int codes both ways: writeUser() sends one, readUser() reads the server's
- * next code into IntServer.
+ * service and joins it; StrU tells how far it has got and reads "server ok" once joined.
+ * writeUser() sends a code, readUser() reads the server's next code into IntServer.
  */
-class bt implements Runnable {
+class bt extends link {
 
     public volatile String StrU = "waiting...";
-    public int IntServer;
-    private StreamConnection connection;
-    private DataInputStream in;
-    private DataOutputStream out;
     private Thread search;
+
+    void status(String text) {
+        StrU = text;
+    }
 
     /** The menu passes its cursor position; the search does not need it. */
     public void SrartClient(int n) {
@@ -38,24 +35,12 @@ class bt implements Runnable {
         try {
             DiscoveryAgent agent = LocalDevice.getLocalDevice().getDiscoveryAgent();
             String url = null;
-            while (url == null && connection == null) {
+            while (url == null) {
                 url = agent.selectService(new UUID(bts.UUID, false), ServiceRecord.NOAUTHENTICATE_NOENCRYPT, false);
             }
             connection = (StreamConnection) Connector.open(url);
             Open();
             StrU = "server ok";
-        } catch (IOException e) {
-            StrU = "connection failed";
-        }
-    }
-
-    /** Opens the link's streams when they are not open. */
-    public void Open() {
-        try {
-            if (in == null && connection != null) {
-                in = connection.openDataInputStream();
-                out = connection.openDataOutputStream();
-            }
         } catch (IOException e) {
             StrU = "connection failed";
         }
@@ -67,42 +52,18 @@ class bt implements Runnable {
      * same way.
      */
     public void writeUser(int code, int pause, int state) {
-        if (out == null) {
-            return;
-        }
-        try {
-            out.writeInt(code);
-            out.flush();
-            Thread.sleep(pause);
-        } catch (Exception e) {
-            StrU = "connection lost";
+        if (open()) {
+            write(code, pause);
         }
     }
 
     public void readUser() {
-        try {
-            IntServer = in.readInt();
-        } catch (IOException e) {
-            IntServer = 11;
-        }
+        read();
     }
 
     /** Ends the connection. */
     public void d() {
-        try {
-            if (in != null) {
-                in.close();
-                out.close();
-            }
-            if (connection != null) {
-                connection.close();
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        in = null;
-        out = null;
-        connection = null;
+        close();
         StrU = "waiting...";
     }
 }

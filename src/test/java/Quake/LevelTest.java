@@ -16,8 +16,9 @@ import org.junit.Test;
 
 /**
  * Level 0 from the menu's "new game": the level loads and its loop runs, a walk moves the
- * camera, the monster patrols and dies leaving the key, the door with the key leads to the
- * platform level, and "play again" after the fourth star starts over.
+ * camera, a shot puts the lamp out, the monster dies leaving the key and another patrols, the
+ * door with the key leads to the platform level, and "play again" after the fourth star starts
+ * over.
  */
 public class LevelTest {
 
@@ -44,6 +45,12 @@ public class LevelTest {
         float[] walked = position(camera);
         assertEquals(start[1], walked[1], 0.001f);
         assertNotEquals(start[0], walked[0], 1f);
+
+        // a shot at the lamp puts it out
+        Group lamp = (Group) play.get("OrudieSlite");
+        play.set("dirCam4P", 7f);
+        play.set("dirCam5P", -8.5f);
+        play.until(() -> lamp.getChildCount() == 0);
 
         // a hit kills the monster: it falls, leaves the key and gives way to the second one,
         // which patrols in its place

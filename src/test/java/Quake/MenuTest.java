@@ -7,12 +7,13 @@ import static org.junit.Assert.assertTrue;
 import java.io.DataInputStream;
 import java.io.ByteArrayInputStream;
 import javax.microedition.lcdui.game.GameCanvas;
+import javax.microedition.m3g.Camera;
 import javax.microedition.rms.RecordStore;
 import org.junit.Test;
 
 /**
  * The menus and the HUD with sound off: the cursor, a new game with its task lines, the weapon,
- * shots and the reload, the save dialog, "load game", and "exit".
+ * shots and the reload, the zoom, the save dialog, "load game", and "exit".
  */
 public class MenuTest {
 
@@ -43,6 +44,14 @@ public class MenuTest {
             play.holdUntil(GameCanvas.FIRE_PRESSED, () -> play.get("patrn").equals(rounds));
             play.until(() -> play.get("fire000").equals(0));
         }
+        // * zooms in and out again
+        play.press(GameCanvas.KEY_STAR);
+        play.until(() -> play.get("Gor").equals(80));
+        float[] view = new float[4];
+        ((Camera) play.get("camera")).getProjection(view);
+        assertEquals(50f, view[0], 0f);
+        play.press(GameCanvas.KEY_STAR);
+        play.until(() -> play.get("Gor").equals(0));
         int saved = (int) (float) (Float) play.get("dirCam4");
 
         // back to the menu: the save dialog writes the position

@@ -195,8 +195,8 @@ public class Loader {
                 return t;
             }
             case 14: {
-                Mesh probe = new Mesh(new VertexBuffer(), new TriangleStripArray(0, new int[] {3}), null);
-                node(probe);
+                Group fields = new Group();  // the node's fields come before what a Mesh is built from
+                node(fields);
                 VertexBuffer vb = (VertexBuffer) ref(VertexBuffer.class);
                 int n = u32();
                 IndexBuffer[] submeshes = new IndexBuffer[n];
@@ -206,18 +206,14 @@ public class Loader {
                     appearances[k] = (Appearance) ref(Appearance.class);
                 }
                 Mesh mesh = new Mesh(vb, submeshes, appearances);
-                copyNode(probe, mesh);
+                copy(fields, mesh);
                 return mesh;
             }
             case 17: {
-                Texture2D probe = new Texture2D(new Image2D(Image2D.RGB, 1, 1, new byte[3]));
-                transformable(probe);
+                Group fields = new Group();
+                transformable(fields);
                 Texture2D t = new Texture2D((Image2D) ref(Image2D.class));
-                t.setUserID(probe.getUserID());
-                t.translation = probe.translation;
-                t.scale = probe.scale;
-                t.orientation = probe.orientation;
-                t.transform = probe.transform;
+                copy(fields, t);
                 pos += 3;  // blend colour
                 t.setBlending(u8());
                 t.setWrapping(u8(), u8());
@@ -317,7 +313,8 @@ public class Loader {
         }
     }
 
-    private static void copyNode(Node from, Node to) {
+    /** Copies what the file gave a Transformable read before the object could be built. */
+    private static void copy(Transformable from, Transformable to) {
         to.setUserID(from.getUserID());
         to.translation = from.translation;
         to.scale = from.scale;
