@@ -1,0 +1,59 @@
+package Quake;
+
+import static org.junit.Assert.assertEquals;
+
+import com.intel.bluetooth.BlueCoveImpl;
+import org.junit.Test;
+
+/**
+ * A network round with this phone's canvas as the user: the test plays the server with the
+ * program's own bts. The canvas joins from the submenu, codes pass both ways, and the server's
+ * 11 ends the canvas's round.
+ */
+public class NetUserTest {
+
+    @Test
+    public void aUserJoinsAServerAndTheServerEndsTheRound() throws Throwable {
+        System.setProperty("bluecove.stack", "emulator");
+        System.setProperty("bluecove.emu.rmiRegistry", "true");
+        BlueCoveImpl.useThreadLocalBluetoothStack();
+        Object userDevice = BlueCoveImpl.getThreadBluetoothStackID();
+        BlueCoveImpl.releaseThreadBluetoothStack();
+        Object serverDevice = BlueCoveImpl.getThreadBluetoothStackID();
+        BlueCoveImpl.setDefaultThreadBluetoothStackID(userDevice);
+
+        bts server = new bts();
+        server.r();
+        Thread accept = new Thread(() -> {
+            BlueCoveImpl.setThreadBluetoothStackID(serverDevice);
+            server.run();
+        });
+        accept.start();
+
+        Play user = new Play().start();
+        user.press(-7);
+        user.until(() -> user.get("loadFlagMenu").equals(1));
+        user.choose(235, 80);
+        user.until(() -> user.get("server_user").equals(1));
+        user.choose(250, 120);
+        accept.join(20000);
+        assertEquals("user ok", server.StrS);
+        user.until(() -> user.get("net").equals(1));
+
+        server.readServer();
+        server.WriteServerS(4, 0);
+        for (int k = 0; k < 6; k++) {
+            server.readServer();
+            server.WriteServerS(4, 0);
+        }
+        user.until(() -> user.get("timeDvegPlayer1").equals(4));
+
+        server.WriteServerS(11, 0);
+        do {
+            server.readServer();
+        } while (server.IntServer != 11);
+        user.until(() -> user.get("flagsave").equals(1));
+        server.d();
+        user.check();
+    }
+}
