@@ -2,7 +2,6 @@ package Quake;
 
 import static org.junit.Assert.assertEquals;
 
-import com.intel.bluetooth.BlueCoveImpl;
 import org.junit.Test;
 
 /**
@@ -14,15 +13,7 @@ public class NetTest {
 
     @Test
     public void aServerAndAUserPlayRoundsThatTheUserEnds() throws Throwable {
-        // two emulated devices in this JVM: the canvas's threads use the default one, this
-        // thread its own
-        System.setProperty("bluecove.stack", "emulator");
-        System.setProperty("bluecove.emu.rmiRegistry", "true");
-        BlueCoveImpl.useThreadLocalBluetoothStack();
-        Object serverDevice = BlueCoveImpl.getThreadBluetoothStackID();
-        BlueCoveImpl.releaseThreadBluetoothStack();
-        BlueCoveImpl.getThreadBluetoothStackID();
-        BlueCoveImpl.setDefaultThreadBluetoothStackID(serverDevice);
+        Phone.twoRadios();
         Play server = new Play().start();
         server.press(-7);
         server.until(() -> server.get("loadFlagMenu").equals(1));

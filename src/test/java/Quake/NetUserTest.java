@@ -14,13 +14,7 @@ public class NetUserTest {
 
     @Test
     public void aUserJoinsAServerAndTheServerEndsTheRound() throws Throwable {
-        System.setProperty("bluecove.stack", "emulator");
-        System.setProperty("bluecove.emu.rmiRegistry", "true");
-        BlueCoveImpl.useThreadLocalBluetoothStack();
-        Object userDevice = BlueCoveImpl.getThreadBluetoothStackID();
-        BlueCoveImpl.releaseThreadBluetoothStack();
-        Object serverDevice = BlueCoveImpl.getThreadBluetoothStackID();
-        BlueCoveImpl.setDefaultThreadBluetoothStackID(userDevice);
+        Object serverDevice = Phone.twoRadios()[1];
 
         bts server = new bts();
         server.r();

@@ -6,6 +6,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.midlet.MIDlet;
+import com.intel.bluetooth.BlueCoveImpl;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
@@ -48,6 +49,21 @@ class Phone {
     /** Presses a screen's command as the phone's soft key does. */
     static void press(Command c, Displayable d) {
         MIDletBridge.getMIDletAccess().getDisplayAccess().commandAction(c, d);
+    }
+
+    /**
+     * Two devices on BlueCove's emulated radio in this JVM: the canvas's threads use the first,
+     * by default, and the calling thread the second. Returns them in that order.
+     */
+    static Object[] twoRadios() throws Exception {
+        System.setProperty("bluecove.stack", "emulator");
+        System.setProperty("bluecove.emu.rmiRegistry", "true");
+        BlueCoveImpl.useThreadLocalBluetoothStack();
+        Object canvasDevice = BlueCoveImpl.getThreadBluetoothStackID();
+        BlueCoveImpl.releaseThreadBluetoothStack();
+        Object testDevice = BlueCoveImpl.getThreadBluetoothStackID();
+        BlueCoveImpl.setDefaultThreadBluetoothStackID(canvasDevice);
+        return new Object[] {canvasDevice, testDevice};
     }
 
     interface Probe {
