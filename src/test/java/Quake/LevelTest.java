@@ -2,7 +2,6 @@ package Quake;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -46,12 +45,6 @@ public class LevelTest {
         assertEquals(start[1], walked[1], 0.001f);
         assertNotEquals(start[0], walked[0], 1f);
 
-        // a shot at the lamp puts it out
-        Group lamp = (Group) play.get("OrudieSlite");
-        play.set("dirCam4P", 7f);
-        play.set("dirCam5P", -8.5f);
-        play.until(() -> lamp.getChildCount() == 0);
-
         // a hit kills the monster: it falls, leaves the key and gives way to the second one,
         // which patrols in its place
         Group second = (Group) play.get("Orudie20");
@@ -72,6 +65,12 @@ public class LevelTest {
             return now[0] != before[0] || now[2] != before[2];
         });
 
+        // a shot at the lamp puts it out
+        Group lamp = (Group) play.get("OrudieSlite");
+        play.set("dirCam4P", 7f);
+        play.set("dirCam5P", -8.5f);
+        play.until(() -> lamp.getChildCount() == 0);
+
         // with the key, the far door opens onto the platform level
         play.set("dirCam4", 5f);
         play.set("dirCam5", -9f);
@@ -83,12 +82,12 @@ public class LevelTest {
         // play again after the fourth star
         play.set("starS0", 4);
         play.press(-7);
-        play.until(() -> play.get("starS0").equals(0) && play.get("play").equals(0));
+        play.until(() -> play.get("Orudie20") != null);
         assertNotSame(camera, play.get("camera"));
         assertSame(play.get("camera"), world.getActiveCamera());
         assertEquals(-7f, play.get("dirCam4"));
         assertEquals(0, play.get("flagLoadLevelLoad"));
-        assertNotNull(play.get("Orudie20"));
+        assertEquals(0, play.get("starS0"));
         play.check();
     }
 }

@@ -13,24 +13,12 @@ public class Appearance extends Object3D {
         this.polygonMode = polygonMode;
     }
 
-    public PolygonMode getPolygonMode() {
-        return polygonMode;
-    }
-
     public void setCompositingMode(CompositingMode compositingMode) {
         this.compositingMode = compositingMode;
     }
 
-    public CompositingMode getCompositingMode() {
-        return compositingMode;
-    }
-
     public void setTexture(int index, Texture2D texture) {
         textures[index] = texture;
-    }
-
-    public Texture2D getTexture(int index) {
-        return textures[index];
     }
 
     void references(Vector refs) {

@@ -29,10 +29,6 @@ public class Background extends Object3D {
         }
     }
 
-    public Image2D getImage() {
-        return image;
-    }
-
     public void setImageMode(int modeX, int modeY) {
         this.modeX = modeX;
         this.modeY = modeY;
@@ -43,10 +39,6 @@ public class Background extends Object3D {
             throw new IllegalArgumentException("negative crop size");
         }
         crop = new int[] {x, y, width, height};
-    }
-
-    public int getCropY() {
-        return crop[1];
     }
 
     void references(Vector refs) {

@@ -17,8 +17,4 @@ public class CompositingMode extends Object3D {
         }
         blending = mode;
     }
-
-    public int getBlending() {
-        return blending;
-    }
 }

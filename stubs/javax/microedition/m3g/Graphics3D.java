@@ -26,10 +26,6 @@ public class Graphics3D {
         this.target = (Graphics) target;
     }
 
-    public Object getTarget() {
-        return target;
-    }
-
     public void render(World world) {
         if (target == null) {
             throw new IllegalStateException("no target bound");

@@ -4,12 +4,4 @@ package javax.microedition.m3g;
 public abstract class IndexBuffer extends Object3D {
 
     int[] indices;
-
-    public int getIndexCount() {
-        return indices.length;
-    }
-
-    public void getIndices(int[] indices) {
-        System.arraycopy(this.indices, 0, indices, 0, this.indices.length);
-    }
 }

@@ -31,18 +31,6 @@ public class Mesh extends Node {
         }
     }
 
-    public VertexBuffer getVertexBuffer() {
-        return vertices;
-    }
-
-    public int getSubmeshCount() {
-        return submeshes.length;
-    }
-
-    public Appearance getAppearance(int index) {
-        return appearances[index];
-    }
-
     void references(Vector refs) {
         refs.addElement(vertices);
         for (int k = 0; k < submeshes.length; k++) {

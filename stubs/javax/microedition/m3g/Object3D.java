@@ -20,15 +20,6 @@ public abstract class Object3D implements Cloneable {
     void references(Vector refs) {
     }
 
-    public int getReferences(Object3D[] references) {
-        Vector refs = new Vector();
-        references(refs);
-        if (references != null) {
-            refs.copyInto(references);
-        }
-        return refs.size();
-    }
-
     /** Returns this object or the first object reachable from it that has the given user ID. */
     public Object3D find(int userID) {
         if (this.userID == userID) {

@@ -15,8 +15,4 @@ public class PolygonMode extends Object3D {
         }
         culling = mode;
     }
-
-    public int getCulling() {
-        return culling;
-    }
 }

@@ -42,10 +42,6 @@ public class Texture2D extends Transformable {
         return (n & (n - 1)) == 0;
     }
 
-    public Image2D getImage() {
-        return image;
-    }
-
     public void setBlending(int func) {
         blending = func;
     }

@@ -23,10 +23,6 @@ public class Transform {
         System.arraycopy(transform.m, 0, m, 0, 16);
     }
 
-    public void get(float[] matrix) {
-        System.arraycopy(m, 0, matrix, 0, 16);
-    }
-
     public void postMultiply(Transform transform) {
         float[] r = new float[16];
         for (int row = 0; row < 4; row++) {

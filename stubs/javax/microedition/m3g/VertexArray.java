@@ -15,10 +15,6 @@ public class VertexArray extends Object3D {
         values = new short[numVertices * numComponents];
     }
 
-    public int getVertexCount() {
-        return values.length / componentCount;
-    }
-
     public int getComponentCount() {
         return componentCount;
     }
@@ -31,9 +27,5 @@ public class VertexArray extends Object3D {
         for (int k = 0; k < numVertices * componentCount; k++) {
             this.values[firstVertex * componentCount + k] = values[k];
         }
-    }
-
-    public void get(int firstVertex, int numVertices, short[] values) {
-        System.arraycopy(this.values, firstVertex * componentCount, values, 0, numVertices * componentCount);
     }
 }

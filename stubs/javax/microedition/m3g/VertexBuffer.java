@@ -16,20 +16,12 @@ public class VertexBuffer extends Object3D {
         this.positions = positions;
     }
 
-    public VertexArray getPositions(float[] scaleBias) {
-        return positions;
-    }
-
     public void setTexCoords(int index, VertexArray texCoords, float scale, float[] bias) {
         this.texCoords[index] = texCoords;
     }
 
     public void setDefaultColor(int argb) {
         defaultColor = argb;
-    }
-
-    public int getDefaultColor() {
-        return defaultColor;
     }
 
     void references(Vector refs) {
