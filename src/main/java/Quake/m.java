@@ -2743,7 +2743,9 @@ ttt: {
                 Orudie2.animate(timeTerM);
                 povorM = 1;
             }
-            if (timeTerM < 687 && terDedM == 1) {
+            // 687 is where the second monster is held dead (flagMostr 1); the first one can land
+            // on it too, from a walk frame of 162, and must go on past it to leave the key.
+            if ((timeTerM < 687 || timeTerM == 687 && flagMostr == 0) && terDedM == 1) {
                 timeTerM = timeTerM + 25;
                 dirTerSM0Vis = dirTerSM0Vis - 0.3f;
                 Orudie2.animate(timeTerM);

@@ -46,10 +46,10 @@ public class LevelTest {
         assertNotEquals(start[0], walked[0], 1f);
 
         // a hit kills the monster: it falls, leaves the key and gives way to the second one,
-        // which patrols in its place
+        // which patrols in its place; hit on walk frame 162, its fall lands on 687 exactly
         Group second = (Group) play.get("Orudie20");
         play.until(() -> {
-            if (play.get("terDedM").equals(0) && play.get("flagKey1").equals(0)) {
+            if (play.get("timeTerM").equals(162) && play.get("flagKey1").equals(0)) {
                 play.set("terDedM", 1);
             }
             return play.get("flagKey1").equals(1);
