@@ -13,7 +13,8 @@ import org.junit.Test;
 
 /**
  * The menus and the HUD with sound off: the cursor, a new game with its task lines, the weapon,
- * shots and the reload, the zoom, the save dialog, "load game", and "exit".
+ * the monster's key and its star, shots and the reload, the zoom, the save dialog, "load game"
+ * with the star, and "exit".
  */
 public class MenuTest {
 
@@ -39,6 +40,16 @@ public class MenuTest {
         play.holdUntil(GameCanvas.RIGHT_PRESSED, () -> play.get("flagDoors").equals(1));
         play.until(() -> play.get("flagDoors1").equals(1));
         assertEquals(10, play.get("patrn"));
+        // a hit kills the monster, and the key it leaves puts a star on the HUD
+        play.until(() -> {
+            if (play.get("flagKey1").equals(0)) {
+                play.set("terDedM", 1);
+            }
+            return play.get("flagKey1").equals(1);
+        });
+        play.set("dirCam4", -7f);
+        play.set("dirCam5", 0f);
+        play.until(() -> play.get("starS").equals(1));
         for (int shot = 9; shot >= -1; shot--) {
             final int rounds = shot < 0 ? 10 : shot;
             play.holdUntil(GameCanvas.FIRE_PRESSED, () -> play.get("patrn").equals(rounds));
@@ -63,10 +74,11 @@ public class MenuTest {
         assertEquals(saved, new DataInputStream(new ByteArrayInputStream(store.getRecord(1))).readInt());
         store.closeRecordStore();
 
-        // load game plays from the saved position
+        // load game plays from the saved position, with the star on the HUD
         play.set("dirCam4", 0f);
         play.choose(150, 80);
         play.until(() -> play.get("exitGame").equals(0) && play.get("dirCam4").equals((float) saved));
+        assertEquals(1, play.get("starS"));
 
         // back, skip the save, exit
         play.press(-6);
