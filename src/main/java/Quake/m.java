@@ -3899,11 +3899,11 @@ public void StrelbFire()
               timeChet1++;        
               timeChet=0;
               }
-              // When the tens reach 6 (one minute), the tens reset to 0 and the units are set to
-              // 9, and timeChet02 raises the carry into the minutes below in this same tick.
+              // When the tens reach 6 (one minute), the tens and units reset to 0, and timeChet02
+              // raises the carry into the minutes below in this same tick.
               if(timeChet1>5){
               timeChet1=0;
-              timeChet=9;
+              timeChet=0;
               flagT=1;           
                timeChet02=1;
               }
@@ -7917,8 +7917,13 @@ public void LoadLevel(Graphics g){
 
         flushGraphics();
 
-        // Busy-waits until sounEn is set elsewhere; yesSoundS holds the user's choice.
+        // Waits, sleeping 20 ms a turn, until a soft key sets sounEn; yesSoundS holds the user's
+        // choice.
         while (sounEn == 0) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+            }
         }
 
         yesSound = yesSoundS;

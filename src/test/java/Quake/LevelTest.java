@@ -15,9 +15,9 @@ import org.junit.Test;
 
 /**
  * Level 0 from the menu's "new game": the level loads and its loop runs, a walk moves the
- * camera, a shot puts the lamp out, the monster dies leaving the key and another patrols, the
- * door with the key leads to the platform level, and "play again" after the fourth star starts
- * over.
+ * camera, the timer board turns a minute, a shot puts the lamp out, the monster dies leaving the
+ * key and another patrols, the door with the key leads to the platform level, and "play again"
+ * after the fourth star starts over.
  */
 public class LevelTest {
 
@@ -44,6 +44,14 @@ public class LevelTest {
         float[] walked = position(camera);
         assertEquals(start[1], walked[1], 0.001f);
         assertNotEquals(start[0], walked[0], 1f);
+
+        // the timer board: the second after 0:59 shows 1:00
+        int minutes = (Integer) play.get("timeChet2");
+        play.set("timeChet1", 5);
+        play.set("timeChet", 9);
+        play.until(() -> play.get("timeChet2").equals(minutes + 1));
+        assertEquals(0, play.get("timeChet1"));
+        assertEquals(0, play.get("timeChet"));
 
         // a hit kills the monster: it falls, leaves the key and gives way to the second one,
         // which patrols in its place; hit on walk frame 162, its fall lands on 687 exactly

@@ -18,6 +18,7 @@ class Play {
     final MIDlet midlet;
     final GameCanvas canvas;
     final Form form;
+    Thread game;
     Throwable failure;
 
     /** Starts the MIDlet, which builds the canvas, and waits for the serial-number form. */
@@ -31,7 +32,7 @@ class Play {
 
     /** Starts the game thread: the sound prompt, the loading screen, then the menu loop. */
     Play start() {
-        Thread game = new Thread(() -> {
+        game = new Thread(() -> {
             try {
                 // a thread of the MIDlet's own, as the program's threads are on the phone
                 MIDletBridge.setThreadMIDletContext(MIDletBridge.getMIDletContext(midlet));

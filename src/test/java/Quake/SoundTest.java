@@ -2,13 +2,16 @@ package Quake;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import java.lang.management.ManagementFactory;
+import java.lang.management.ThreadMXBean;
 import javax.microedition.lcdui.game.GameCanvas;
 import javax.microedition.media.Player;
 import org.junit.Test;
 
 /**
- * "Enable sound?" answered yes: the menu's hover sound, a new game that stops the menu music,
+ * "Enable sound?" waits idle and is answered yes: the menu's hover sound, a new game that stops the menu music,
  * and the shot's sound. A clip that is not AMR is refused and the game's own catch goes on.
  */
 public class SoundTest {
@@ -17,6 +20,12 @@ public class SoundTest {
     public void withSoundOnTheMenuAndTheShotsArePlayed() throws Throwable {
         // the test's own clips come first on the MIDlet's class path
         Play play = new Play("--appclasspath", "target/test-classes", "--appclasspath", "target/classes").start();
+        // the prompt waits for the answer without keeping a core busy
+        ThreadMXBean threads = ManagementFactory.getThreadMXBean();
+        Thread.sleep(500);
+        long cpu = threads.getThreadCpuTime(play.game.getId());
+        Thread.sleep(500);
+        assertTrue(threads.getThreadCpuTime(play.game.getId()) - cpu < 200000000L);
         play.press(-6);
         play.until(() -> play.get("loadFlagMenu").equals(1));
         assertEquals(1, play.get("yesSound"));
