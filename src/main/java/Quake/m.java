@@ -2476,8 +2476,8 @@ ttt: {
             flagStopVpr1 = 0;
 
             // Clamps the head position to the box x in [-12.185269, 3], y in [-7.739789,
-            // 4.7833977]; a blocked axis is pinned at its limit while the other axis keeps its
-            // previous value.
+            // 4.7833977]. y2Golova and x2Golova hold only this step here, so a blocked axis is
+            // pinned at its limit (plus the step) while the other axis takes its step.
             if (dirCamx5Golova < -12.185269f) {
                 y2Golova = y2Golova - 12.185269f;
                 x2Golova = x2Golova + dirCamyS4G;
@@ -2551,7 +2551,7 @@ ttt: {
         if (PovorotTer == 0) {
             if (dirTer > 6 && dirTer < 8) {
                 Orudie.postRotate(180, af[0], af[1], af[2]);
-                dirTer = 0f;
+                dirTer = 6f;
                 PovorotTer = 1;
             }
             if (dirTer < 6) {
@@ -3004,9 +3004,11 @@ ttt: {
     // Rounds the attack angle up when the dropped fraction exceeds 0.4 degree
     private void okdvigGrad() {
         ugolOkr = dirRooM;
-        // Recomputes the unfloored 180 - asin form even when dirC < 0 chose the plain asin form,
-        // so the difference is measured against that expression.
+        // The unfloored heading, in the same form UgolAtak chose for dirC.
         ugolOkr1 = 180 - ((float) asin(sinUg) * 180 / Math.PI);
+        if (dirC < 0) {
+            ugolOkr1 = ((float) asin(sinUg) * 180 / Math.PI);
+        }
         ugolOkr2 = ugolOkr1 - ugolOkr;
         if (ugolOkr2 > 0.4) {
             dirRooM = dirRooM + 1;
@@ -3234,13 +3236,13 @@ ttt: {
         // death animation: sink the model and play the death frames
         if (timeTer < 698 && terDed==1) {
             // While timeTerDed is above 700 the model sinks in 0.2 steps until dvijenVert reaches
-            // 2; then timeTerDed drops to 689 so the frame test below can fire.
+            // 2; then timeTerDed drops to 696 so the frame test below fires.
             if (timeTerDed>700) {
               Orudie.setTranslation(dirTerS, 0.0F, -8.0F);
               dvijenVert += 0.2F;
               if (dvijenVert > 2) {
                   dvijenVert = 2;
-                  timeTerDed = 689;
+                  timeTerDed = 696;
               }
               Orudie.translate(0.0F, 2-dvijenVert, 0.0F);
            }
@@ -3250,10 +3252,12 @@ ttt: {
                  }
         }
 
-        // The narrow 695 to 697 window is reached by adding 10 to 689, which ends the death and
-        // restarts the enemy at clock 0.
+        // The 695 to 697 window is reached once the model has sunk, which ends the death and
+        // restarts the enemy at clock 0, walking and ready to sink again.
         if (timeTerDed > 695 && timeTerDed < 698)
         {
+        terDedDvig = 0;
+        dvijenVert = 0;
         terDed = 0;
         dirTer1 = +1;
         dirTerS = 0;
@@ -3647,10 +3651,9 @@ private void OrudieDvig1(){
 	 		// Converts dirRoo steps to degrees at 0.14201184 degrees per step, so 100 steps give
 	 		// about 14.2 degrees.
 	 		g = 0.14201184f*dirRoo;
-	 		// Here g is in degrees but only the 90 is converted to radians, so the sine and cosine
-	 		// take degrees minus pi/2.
-	 		x2P01=dirCam4000*(float)Math.sin(g-90*Math.PI/180); 
-			y2P01=dirCam4000*(float)Math.cos(g-90*Math.PI/180); 
+	 		// g minus 90 degrees is converted to radians for the sine and cosine.
+	 		x2P01=dirCam4000*(float)Math.sin((g-90)*Math.PI/180); 
+			y2P01=dirCam4000*(float)Math.cos((g-90)*Math.PI/180); 
       dirCam5P01=y2P01;
       dirCam4P01=x2P01;
 
@@ -3660,9 +3663,8 @@ private void OrudieDvig1(){
     {
         g = 0.14201184f*dirRoo;      
         ugolok1=g; 
-        // Both lines write dirCam5P01, so the sine result is overwritten and only the cosine
-        // result is kept.
-        dirCam5P01=dirCam*(float)Math.sin((g-90)*Math.PI/180);
+        // The sine goes to dirCam4P01 and the cosine to dirCam5P01, as in GipotenusPulaF.
+        dirCam4P01=dirCam*(float)Math.sin((g-90)*Math.PI/180);
         dirCam5P01=dirCam*(float)Math.cos((g-90)*Math.PI/180);
   
     }
@@ -5665,6 +5667,10 @@ public void  NachZagr1(){
 
 	flagDoors=0;
 	patrn=0;
+	shetOrud=0;
+	flagDoors1=0;
+	shetOrud1=0;
+	flagDoors2=0;
 	flagOtkrDvir=0;
 	flagVN=0;
 	flagDvigUser=0;
@@ -6438,8 +6444,9 @@ private void DvigTerroristMAtackLev1(float dirTer1M0, float dirTerSM0){
 	}
 	
 		 // The death branch moves the timer on by 25 per frame from wherever the walk cycle stood
-		 // until it passes 687, so the fall takes at most about 28 frames from a timer of 0.
-		 if(timeTerM < 687 && terDedM==1){
+		 // until it passes 687 (from a walk frame of 162 it lands on 687 and goes on), so the fall
+		 // takes at most about 28 frames from a timer of 0.
+		 if(timeTerM <= 687 && terDedM==1){
 			timeTerM += 25;
 			dirTerSM0Vis-=0.3f;
 			Orudie2.animate(timeTerM);
@@ -6940,6 +6947,7 @@ public void LoadLevel(Graphics g){
   
 }
 	public void LoadLevel3(Graphics gg){
+		iignd = i.i(save2);
 		gg.drawImage(iignd, 244, 154, 10);
 		flushGraphics();
 		iignd=null;
@@ -7102,6 +7110,7 @@ public void LoadLevel(Graphics g){
 					flagDirO=1;
 				}
 			}
+		}
 		if(dirCam4<4.3f){
 			dirCamD0021=dirCamD0021+0.35f;
 			if(dirCamD0021>-8.52f){
@@ -7109,7 +7118,6 @@ public void LoadLevel(Graphics g){
 				
 			}
 		 }
-		}
 	}
 	//**********   отрисовка разом************
 	private void draw3DLevel2(Graphics g1) {
