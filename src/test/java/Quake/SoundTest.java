@@ -11,8 +11,9 @@ import javax.microedition.media.Player;
 import org.junit.Test;
 
 /**
- * "Enable sound?" waits idle and is answered yes: the menu's hover sound, a new game that stops the menu music,
- * and the shot's sound. A clip that is not AMR is refused and the game's own catch goes on.
+ * "Enable sound?" waits idle and is answered yes: the menu's hover sound, a new game that stops
+ * the menu music, and the shot's sound. A clip that is not AMR is refused and the game's own
+ * catch goes on.
  */
 public class SoundTest {
 
