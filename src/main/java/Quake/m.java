@@ -196,18 +196,14 @@ class m extends GameCanvas  implements CommandListener,Runnable {
 	private Image iigbakpr;
 
 
-	/**
-	 * Each field shares its name with its type. Inside this class the simple name therefore refers
-	 * to the field wherever an expression is expected.
-	 */
 	// Переменная для загрузки файлов 3D
-	private w w = new w();
-	private i i = new i();
-	private ll ll = new ll();
+	private LevelLoader levelLoader = new LevelLoader();
+	private ImageLoader imageLoader = new ImageLoader();
+	private Lights lights = new Lights();
 
-	private s s1 = new s();
-	private s1 s2 = new s1();
-	private o o = new o();
+	private Weapon weapon = new Weapon();
+	private MenuSound menuSound = new MenuSound();
+	private ModelPlacer modelPlacer = new ModelPlacer();
 	/**
 	 * This array copies the value world holds while the fields are being initialized, and world is
 	 * still null at that point. Assigning world later does not change this element.
@@ -282,7 +278,7 @@ class m extends GameCanvas  implements CommandListener,Runnable {
 	private VolumeControl volContr;
 	private VolumeControl volContr1;
 
-	private s s11 = new s();
+	private Weapon s11 = new Weapon();
 	private Player PlayerZ;
 	private VolumeControl volContr3;
 
@@ -399,8 +395,8 @@ class m extends GameCanvas  implements CommandListener,Runnable {
 	 * These are static, so every instance of this canvas shares the same objects. They are created
 	 * once, when the class initializes.
 	 */
-	private static bts bts = new bts();
-	private static bt bt = new bt();
+	private static ServerLink serverLink = new ServerLink();
+	private static UserLink userLink = new UserLink();
 
 	public float ServerOtvet;
 
@@ -713,9 +709,9 @@ class m extends GameCanvas  implements CommandListener,Runnable {
 	private int shetzdn=0;
     private int shetzdn1=0;
     private int shetzdn2=0;
-    private t timeZ = new t();
-    private t1 timeZ1 = new t1();
-    private t2 timeZ2 = new t2();
+    private OneShotTimer taskTimer = new OneShotTimer();
+    private OkSoundTimer okSoundTimer = new OkSoundTimer();
+    private MusicTimer musicTimer = new MusicTimer();
     private int timeZdn=0;
     /**
      * Of these task text buffers, only StringZdnBuff1 is created up front. StringZdnBuff,
@@ -1241,7 +1237,7 @@ private int RecTimeT() throws RecordStoreException, IOException {      //вре�
      * loading bar line is drawn longer and flushed.
      */
     private void l() {
-        iignd = i.i(save2);
+        iignd = imageLoader.load(save2);
         this.gg.drawImage(iignd, 244, 154, 10);
         flushGraphics();
         iignd = null;
@@ -1254,7 +1250,7 @@ private int RecTimeT() throws RecordStoreException, IOException {      //вре�
         flushGraphics();
         world = null;
         // world must exist before the camera, the door and the other models are attached to it.
-        world = w.l("/q4/q4.m3g");
+        world = levelLoader.load("/q4/q4.m3g");
         camera = null;
         camera = new Camera();    //камера видеоглаз   
         // Both branches add the camera; the flag only records that the first add happened.
@@ -1271,7 +1267,7 @@ private int RecTimeT() throws RecordStoreException, IOException {      //вре�
         world.removeChild(worlddoor01);        
         gg.drawLine(93, 25, 93, 68);
         flushGraphics();
-        worldS = w.l("/monst/a.m3g");
+        worldS = levelLoader.load("/monst/a.m3g");
         gg.drawLine(93, 25, 93, 73);
         flushGraphics();   
         Orudie1 = (Group) worldS.find(44);
@@ -1288,8 +1284,8 @@ private int RecTimeT() throws RecordStoreException, IOException {      //вре�
         meshKey.postRotate(90, 0, 0.01f, 0);       
         meshKey.setTranslation(-28.5f,0,0);       
         // Orudie2 and Orudie3 are still null at this call; Orudie2 is set later.
-        o.o(Orudie,Orudie1,Orudie2,Orudie3,worldS,world,camera);
-        worldSm = w.l("/sol/ss.m3g");
+        modelPlacer.place(Orudie,Orudie1,Orudie2,Orudie3,worldS,world,camera);
+        worldSm = levelLoader.load("/sol/ss.m3g");
         gg.drawLine(93, 25, 93, 123);
         flushGraphics();
         Orudie2 = (Group) worldSm.find(32);
@@ -1318,12 +1314,12 @@ private int RecTimeT() throws RecordStoreException, IOException {      //вре�
             Camera(camera, world);
             cam = 0;
         }
-        image = i.i(i1);
-        imageFire = i.i(i1);
-        imageFire0 = i.i(i3);
-        imageFire01 = i.i(i5);
+        image = imageLoader.load(i1);
+        imageFire = imageLoader.load(i1);
+        imageFire0 = imageLoader.load(i3);
+        imageFire01 = imageLoader.load(i5);
         image000 =(Image)imageFire;  //текущая текстура
-        worldSm = w.l("/lite/l.m3g");
+        worldSm = levelLoader.load("/lite/l.m3g");
         OrudieSlite = (Group) worldSm.find(28);
         OrudieLite = (Mesh) OrudieSlite.find(29);
         worldSm.removeChild(OrudieSlite); 
@@ -1344,12 +1340,12 @@ private int RecTimeT() throws RecordStoreException, IOException {      //вре�
      * floats, for example 240 / 320 = 0.75.
      */
     public void wrd() {
-        light = ll.l(world); //свет фонарик
+        light = lights.add(world); //свет фонарик
         light.setColor(0xffffff);
         light.setTranslation(5.39f, 0, -14.5f);
         light.translate(0, 6, 0);
         light.postRotate(270, af[0], af[1], af[2]);
-        lightL = ll.l(world); //свет фонарик  лите
+        lightL = lights.add(world); //свет фонарик  лите
         lightL.setColor(0xffffff);
         lightL.setTranslation(5.39f, 0, -14.5f);
         lightL.translate(0, 6, 0);
@@ -2661,8 +2657,8 @@ ttt: {
     }
 
     public void ReadServer() throws IOException {
-        bts.readServer();
-        timeDvegPlayer1 = bts.IntServer;
+        serverLink.readServer();
+        timeDvegPlayer1 = serverLink.IntServer;
 
     }
 
@@ -4050,7 +4046,7 @@ public void StrelbFire()
                 ggg.drawImage(ig, 243, 167, 10);
         }         
         Lite(); //тень лампы         
-         timeZdn=timeZ.time;
+         timeZdn=taskTimer.time;
          if(timeZdn==0){
       zdn(ggg);           }
         backGrF();        
@@ -4162,7 +4158,7 @@ public void StrelbFire()
     }
         
   private void fps(long b,Graphics g,long c11){   
-     fireFlag=s1.cl(g,image,(int)w1,fireFlag,fire,VertPl,Gor);
+     fireFlag=weapon.draw(g,image,(int)w1,fireFlag,fire,VertPl,Gor);
           if(fire==1){
                 fire=0;
                 ab=0;
@@ -4170,7 +4166,7 @@ public void StrelbFire()
                 // A shot is fired only when ammo is left (patrn not 0) and the muzzle frame from
                 // the last shot has finished (aPfl 0); the shot position is stored for the bullet.
                 if((patrn!=0)&&(aPfl==0)){  
-                    fireFlag=s1.St(gg, fireFlag ,imageFire, image , imageFire0, shotPlayer, yesSound, Gor);
+                    fireFlag=weapon.drawShot(gg, fireFlag ,imageFire, image , imageFire0, shotPlayer, yesSound, Gor);
                  
                     pula=1;              
                     if(flagPistol==1){
@@ -4625,7 +4621,7 @@ if ((dirCam5 < 0.19)||(flagDoorMr==1)) {
      * the image, not its left edge.
      */
     public void ggg(Graphics fgg){//ggg Загрузка! Load!
-           iignd = i.i(sg);                                           
+           iignd = imageLoader.load(sg);                                           
            gg.drawImage(iignd,244,154,10);                                                     
            flushGraphics();
             try {
@@ -4672,8 +4668,8 @@ if ((dirCam5 < 0.19)||(flagDoorMr==1)) {
         world.removeChild(Orudie9);
         world.removeChild(Orudie1);                
         world = null;
-        world = w.l(l);        
-        worldS = w.l(s);
+        world = levelLoader.load(l);        
+        worldS = levelLoader.load(s);
         
         // meshKey is only recreated on level 2. On other levels the previous meshKey is attached
         // again.
@@ -4726,10 +4722,10 @@ if ((dirCam5 < 0.19)||(flagDoorMr==1)) {
         Orudie2.translate(-3.5F, 3.3F, 3);
         wrd();
         dirCamD002 = -3.35f;//положение двери на кухне
-        image = i.i(i1);
-        imageFire = i.i(i1);
-        imageFire0 = i.i(i3);
-        image000 = i.i(i000);
+        image = imageLoader.load(i1);
+        imageFire = imageLoader.load(i1);
+        imageFire0 = imageLoader.load(i3);
+        image000 = imageLoader.load(i000);
         // Per-level state is reset after the world is rebuilt, so it does not depend on the
         // previous level.
         flagKey = 0;
@@ -4810,20 +4806,20 @@ if ((dirCam5 < 0.19)||(flagDoorMr==1)) {
     private void LoadMenu() {//Создание меню Menu creation
         star = null;
         string40 = null;                     
-        iignd = i.i(ssmn);//новая игра          
-        iigld = i.i(ssml);//загрузка игры  
-        iigmd = i.i(ssmm);//мультиплеер
-        saveid1 = i.i(save1);
+        iignd = imageLoader.load(ssmn);//новая игра          
+        iigld = imageLoader.load(ssml);//загрузка игры  
+        iigmd = imageLoader.load(ssmm);//мультиплеер
+        saveid1 = imageLoader.load(save1);
         // iig1111 refers to the same image as iignd, not to a separate load.
         iig1111 = iignd;      
-        iig11 = i.i(ssm);//главное меню         
-        saveid = i.i(save);
-        User1 = i.i(user1);
-        Server1 = i.i(server1);
-        Server = i.i(server);
-        string = i.i(String1);//главное меню
-        stringMenu = i.i(String2);
-        string3 = i.i(String3);
+        iig11 = imageLoader.load(ssm);//главное меню         
+        saveid = imageLoader.load(save);
+        User1 = imageLoader.load(user1);
+        Server1 = imageLoader.load(server1);
+        Server = imageLoader.load(server);
+        string = imageLoader.load(String1);//главное меню
+        stringMenu = imageLoader.load(String2);
+        string3 = imageLoader.load(String3);
         string33 = null;
     }
     
@@ -4848,9 +4844,9 @@ if ((dirCam5 < 0.19)||(flagDoorMr==1)) {
         imageFire0Z = null;
         image = null;//всего лишь курсор
         // These three images are loaded here, while the menu images are released.
-        star = i.i(star0);
-        string40 = i.i(String40);
-        string33 = i.i(String33);
+        star = imageLoader.load(star0);
+        string40 = imageLoader.load(String40);
+        string33 = imageLoader.load(String33);
     }
     
     /**
@@ -4886,27 +4882,27 @@ public void s(Graphics3D g3d, Graphics g) {
 	display = Display.getDisplay(midlet);
             display.setCurrent(this);
 
-            iig11=i.i(ssm);
-            iignd=i.i(ssmn);
-            iigld=i.i(ssml);
-            iigmd=i.i(ssmm);
-            iiged=i.i(ssme);
-            User1=i.i(user1);
-            Server1=i.i(server1);
-            Server=i.i(server);
-            string=i.i(String1);
-            stringMenu=i.i(String2);
-            string3=i.i(String3);
-            string4=i.i(String4);
-	iigbakpr=i.i(marsbakpr);
-            iigbakpr0=i.i(marsbakpr0);
-            iigbakpr1=i.i(marsbakpr1);
-            iigbakpr2=i.i(marsbakpr2);
-            iigbakprDead=i.i(marsbakprDead);
-            tablo1=i.i(tablo);
-            dead1=i.i(dead);
-            ig=i.i(fon);
-            iigbakprPt=i.i(marsbakprPt);
+            iig11=imageLoader.load(ssm);
+            iignd=imageLoader.load(ssmn);
+            iigld=imageLoader.load(ssml);
+            iigmd=imageLoader.load(ssmm);
+            iiged=imageLoader.load(ssme);
+            User1=imageLoader.load(user1);
+            Server1=imageLoader.load(server1);
+            Server=imageLoader.load(server);
+            string=imageLoader.load(String1);
+            stringMenu=imageLoader.load(String2);
+            string3=imageLoader.load(String3);
+            string4=imageLoader.load(String4);
+	iigbakpr=imageLoader.load(marsbakpr);
+            iigbakpr0=imageLoader.load(marsbakpr0);
+            iigbakpr1=imageLoader.load(marsbakpr1);
+            iigbakpr2=imageLoader.load(marsbakpr2);
+            iigbakprDead=imageLoader.load(marsbakprDead);
+            tablo1=imageLoader.load(tablo);
+            dead1=imageLoader.load(dead);
+            ig=imageLoader.load(fon);
+            iigbakprPt=imageLoader.load(marsbakprPt);
 
             
 	currentScreenWidth = getWidth();
@@ -4915,8 +4911,6 @@ public void s(Graphics3D g3d, Graphics g) {
         borderTop = 50.0f;
         loadFlagMenu=1;
 
-  // From here on, i is this int counter and hides the image-loader field i, so every i.i(...)
-  // image load has to stay above this line.
   int i=0;
 
 // menu loop; choosing the exit item ends it
@@ -4965,7 +4959,7 @@ while (i < 190) {
            PlayMenuM1=1;
            
            if (PlayMenuM==0) {
-               s2.St1(shotPlayerM, 1);
+               menuSound.play(shotPlayerM, 1);
                PlayMenuM=1;
            }
             if (PlayMenu==0) {
@@ -5098,8 +5092,8 @@ Orudie2.setTranslation(dirVert,dirTerSM0Vis,-50);
                matDoorsOgr=15.0f;
 
               timeZdn = 0;
-timeZ.time = 0;
-timeZ.start();
+taskTimer.time = 0;
+taskTimer.start();
               shetzdn = 0;
               shetzdn00 = 0;
               shetzdn001 = 0;
@@ -5187,7 +5181,7 @@ timeZ.start();
            PlayMenuM1=1;
            
            if (PlayMenuM==0) {
-               s2.St1(shotPlayerM, 1);
+               menuSound.play(shotPlayerM, 1);
                PlayMenuM=1;
            }
             if (PlayMenu==0) {
@@ -5279,9 +5273,9 @@ timeZ.start();
         flagDeadDeadShet=0;
         flagSchetDead=0;
         flagDeadDead=0;
-        star = this.i.i(star0);
-        string40 = this.i.i(String40);
-        string33 = this.i.i(String33);
+        star = this.imageLoader.load(star0);
+        string40 = this.imageLoader.load(String40);
+        string33 = this.imageLoader.load(String33);
         ig(g);
         playSoundZ();
            dirM=200;
@@ -5298,7 +5292,7 @@ timeZ.start();
            PlayMenuM1=1;
            
            if (PlayMenuM==0) {
-               s2.St1(shotPlayerM, 1);
+               menuSound.play(shotPlayerM, 1);
                PlayMenuM=1;
            }
          if (PlayMenu==0) {
@@ -5428,14 +5422,14 @@ timeZ.start();
              // Both branches do the same thing; startServer=1 makes the handshake block below run
              // on later frames.
              if (startServiceServer==0) {
-                 bts.r();
-                 bts.c();
+                 serverLink.openService();
+                 serverLink.acceptUser();
                  startServer=1;
              }
          
                  if (startServiceServer==1) {
-                 bts.r();
-                 bts.c();
+                 serverLink.openService();
+                 serverLink.acceptUser();
                  startServer=1;
                }
          
@@ -5454,7 +5448,7 @@ timeZ.start();
 
            flushGraphics();  
 
-            bt.SrartClient(dirM1);
+            userLink.startClient(dirM1);
             startUser=1;
             startUser1=1;
             exit=0;
@@ -5472,14 +5466,14 @@ timeZ.start();
          PrintString(g,"start server . . .",20,20, 'a');
          PrintString(g,"press start to continue start server . . .",20,30, 'a');
             // Shows the server's status text each frame while it waits for a client.
-            if ( bts.StrS.toLowerCase()!=null) {
-                PrintString(g,bts.StrS.toLowerCase(),20,40, 'a');
+            if ( serverLink.StrS.toLowerCase()!=null) {
+                PrintString(g,serverLink.StrS.toLowerCase(),20,40, 'a');
             }
-            stringUser=bts.StrS.toLowerCase();
+            stringUser=serverLink.StrS.toLowerCase();
             // A client is accepted only when the lower-cased status text equals "user ok" exactly.
             if (stringUser.equals(CONNECT_USER)) {
-             bts.readServer();             
-             dirM1=bts.IntServer;
+             serverLink.readServer();             
+             dirM1=serverLink.IntServer;
              User1=null;
              NachZagr1();
              net=1;
@@ -5492,7 +5486,7 @@ timeZ.start();
              // Open runs only on the second and later connections; the first connection uses the
              // session set up by r() and c().
              if (StartServerS==1) {
-                 bts.Open();
+                 serverLink.Open();
              }
              StartServerS=1;
              try {
@@ -5516,8 +5510,8 @@ timeZ.start();
         if (startUser==1 && server_user==1) {
          PrintString(g,"start user . . .",20,20, 'a');
          PrintString(g,"press start to continue start user . . .",20,30, 'a');
-         if ( bt.StrU.toLowerCase()!=null) {
-                PrintString(g,bt.StrU.toLowerCase(),20,40, 'a');
+         if ( userLink.StrU.toLowerCase()!=null) {
+                PrintString(g,userLink.StrU.toLowerCase(),20,40, 'a');
             }
          // dirMk is cleared before k1() reads the keys, so a frame with no recognised key falls
          // into the final else.
@@ -5526,20 +5520,20 @@ timeZ.start();
          timeZad=0;       
          // Key codes 2 to 5 are sent with 50; anything else sends 7 with 100.
          if (dirMk==5) {
-         bt.writeUser(5, 50, 0); 
+         userLink.writeUser(5, 50, 0); 
          }else if (dirMk==4) {
-         bt.writeUser(4, 50, 0); 
+         userLink.writeUser(4, 50, 0); 
          }else if (dirMk==3) {
-         bt.writeUser(3, 50, 0);
+         userLink.writeUser(3, 50, 0);
          }else if (dirMk==2) {
-         bt.writeUser(2, 50, 0);
+         userLink.writeUser(2, 50, 0);
          }else{
-         bt.writeUser(7, 100, 0);
+         userLink.writeUser(7, 100, 0);
          }
          
             dirMM00=dirMk;
-            if ( bt.StrU.toLowerCase()!=null) {
-                stringUser=bt.StrU.toLowerCase();
+            if ( userLink.StrU.toLowerCase()!=null) {
+                stringUser=userLink.StrU.toLowerCase();
             }
            // The client starts the network game only when the status text equals "server ok".
            if (stringUser.equals(CONNECT_SERVER)) {
@@ -5554,7 +5548,7 @@ timeZ.start();
              flagDoors=1;
              FladDeadGolova=0;
              if (StartUserUs==1) {
-                 bt.Open();
+                 userLink.Open();
              }
              StartUserUs=1;
              try {
@@ -5573,8 +5567,8 @@ timeZ.start();
              
            }
            
-         if ( bt.StrU.toLowerCase()!=null) {
-                PrintString(g,bt.StrU.toLowerCase(),20,40, 'a');
+         if ( userLink.StrU.toLowerCase()!=null) {
+                PrintString(g,userLink.StrU.toLowerCase(),20,40, 'a');
           }            
      }  
       
@@ -5610,22 +5604,22 @@ camera.postRotate(90, 0.0f, 0.0f, -1.0f);
 
 public void  NachZagr1(){
 	
-	image = i.i(i1);
-	imageFire = i.i(i1);
-	imageFire0 = i.i(i3);
-	image000 = i.i(i000);
+	image = imageLoader.load(i1);
+	imageFire = imageLoader.load(i1);
+	imageFire0 = imageLoader.load(i3);
+	image000 = imageLoader.load(i000);
 
 	g3d = Graphics3D.getInstance();
 
-	world = w.l(netmars);
+	world = levelLoader.load(netmars);
 	
-	// ll.l is applied to the level twice in a row; both calls are kept as they stand, since the
-	// effect of each depends on ll.
-	ll.l(world);
-	ll.l(world);
+	// lights.add is applied to the level twice in a row; both calls are kept as they stand, since
+	// the effect of each depends on Lights.
+	lights.add(world);
+	lights.add(world);
 	
 
-	worldSpl = w.l(pl);
+	worldSpl = levelLoader.load(pl);
 	// Orudie2 is detached from worldSpl before being added to world: an M3G node may have only one
 	// parent, so adding it while still attached would be rejected.
 	Orudie2 = (Group) worldSpl.find(355);
@@ -6085,19 +6079,19 @@ public void WriteUser(){
 		// k1 sets dirMk; codes 2 to 5 are sent as they are, and any other value sends deadWrite
 		// with the extra flag.
 		if(dirMk==5){
-			bt.writeUser(5, 5, 0);
+			userLink.writeUser(5, 5, 0);
 		}
 		else if(dirMk==4){
-			bt.writeUser(4, 5, 0);
+			userLink.writeUser(4, 5, 0);
 		}
 		else if(dirMk==3){
-			bt.writeUser(3, 5, 0);
+			userLink.writeUser(3, 5, 0);
 		}
 		else if(dirMk==2){
-			bt.writeUser(2, 5, 0);
+			userLink.writeUser(2, 5, 0);
 		}
 		else{
-			bt.writeUser(deadWrite, 10, 1);
+			userLink.writeUser(deadWrite, 10, 1);
 		}
 		dirMM00=dirMk;
 	}
@@ -6111,27 +6105,27 @@ public void WriteServer(){
 		deadWrite=10;
 	}
 	if(dirMk==5){
-		bts.WriteServerS(5, 5);
+		serverLink.writeServer(5, 5);
 	}
 	else if(dirMk==4){
-		bts.WriteServerS(4, 5);
+		serverLink.writeServer(4, 5);
 	}
 	else if(dirMk==3){
-		bts.WriteServerS(3, 5);
+		serverLink.writeServer(3, 5);
 	}
 	else if(dirMk==2){
-		bts.WriteServerS(2, 5);
+		serverLink.writeServer(2, 5);
 	}
 	else{
-		bts.WriteServerS(deadWrite, 5);
+		serverLink.writeServer(deadWrite, 5);
 	}
 	deadWriteS1=7;
 	deadWrite=7;
 }
 
 public void ReadUser() throws IOException{
-	bt.readUser();
-	timeDvegPlayer1=	bt.IntServer;
+	userLink.readUser();
+	timeDvegPlayer1=	userLink.IntServer;
 
 }
 
@@ -6219,12 +6213,12 @@ public void igNet(final Graphics g1) throws IOException{
 		
       // After the loop, each side sends code 11 so the peer also leaves its loop, then calls d().
       if(flagUserZap==1){
-    		 bt.writeUser(11 , 5,0);
-    		 bt.d();
+    		 userLink.writeUser(11 , 5,0);
+    		 userLink.disconnect();
       }
       if(flagUserZap==0){
-		 bts.WriteServerS(11, 5);
-		 bts.d();
+		 serverLink.writeServer(11, 5);
+		 serverLink.disconnect();
       }
 }
 
@@ -6867,7 +6861,7 @@ public void LoadLevel(Graphics g){
     Orudie2.postRotate(90,af[0], af[1],af[2]);
     
          // lrenmov is handed the world after the walls are moved and the textures changed.
-         ll.lrenmov(world);
+         lights.removeAll(world);
        
         dirTerSM0Vis=2.5f;
         flagUserDvig =1;
@@ -6902,7 +6896,7 @@ public void LoadLevel(Graphics g){
         flagDoors1=1;
         aPfl=0;
                 worldMarslev1=null;
-                worldMarslev1=w.l(vinchest);
+                worldMarslev1=levelLoader.load(vinchest);
                 
                 // find must run before the loaded world reference is dropped. The group stays
                 // reachable through Orudie1 even after worldMarslev1 is set to null.
@@ -6921,7 +6915,7 @@ public void LoadLevel(Graphics g){
     // have only one parent.
     if(flagPistol==1){
        Orudie3=Orudie9;
-       worldMost0=w.l("/monst/g.m3g");
+       worldMost0=levelLoader.load("/monst/g.m3g");
        
        OrudieM= (Group)(Object)worldMost0.find(273);
       worldMost0.removeChild(OrudieM);
@@ -6930,7 +6924,7 @@ public void LoadLevel(Graphics g){
          // The old Orudie1 is taken out of the scene before Orudie1 is pointed at the pistol
          // model, otherwise both would stay rendered.
          world.removeChild(Orudie1);
-         worldPist=w.l("/lev/m1.m3g");
+         worldPist=levelLoader.load("/lev/m1.m3g");
          OrudieM= (Group)(Object)worldPist.find(14);
          worldPist.removeChild(OrudieM);
          world.addChild(OrudieM);
@@ -6947,7 +6941,7 @@ public void LoadLevel(Graphics g){
   
 }
 	public void LoadLevel3(Graphics gg){
-		iignd = i.i(save2);
+		iignd = imageLoader.load(save2);
 		gg.drawImage(iignd, 244, 154, 10);
 		flushGraphics();
 		iignd=null;
@@ -7034,7 +7028,7 @@ public void LoadLevel(Graphics g){
 		if(flagCor==1){
 		}
 		Orudie2.postRotate(90, af[0], af[1],af[2]);
-		ll.lrenmov(world);
+		lights.removeAll(world);
 		dirTerSM0Vis=2.5f;
 		flagUserDvig=1;
 		dirGol=0;
@@ -7066,17 +7060,17 @@ public void LoadLevel(Graphics g){
 			Orudie2.postRotate(180, af[0], af[1],af[2]);
 		}
 			
-		image=i.i(orudImage);
-		imageFire=i.i(orudImage);
-		imageFire0=i.i(orudFire0);
-		image000=i.i(orudImageZ);
-		iigbakpr2=i.i(marsbakpr3);
+		image=imageLoader.load(orudImage);
+		imageFire=imageLoader.load(orudImage);
+		imageFire0=imageLoader.load(orudFire0);
+		image000=imageLoader.load(orudImageZ);
+		iigbakpr2=imageLoader.load(marsbakpr3);
 		flagDoors1=1;
 		aPfl=0;
 		worldMarslev1=null;
  		// The node is removed from the loaded world before being added here, because an M3G node
  		// can have only one parent.
- 		worldMarslev1 = w.l(vinchest);
+ 		worldMarslev1 = levelLoader.load(vinchest);
  		Orudie1 = (Group)worldMarslev1.find(15);//for level
  		worldMarslev1.removeChild(Orudie1);
  		world.addChild(Orudie1);
@@ -7197,7 +7191,7 @@ public void LoadLevel(Graphics g){
 			// timeTerMSl advances by 10 per call. The sound and timer start once, the first time
 			// it passes 190.
 			if(timeTerMSl>190&&flagPlayOk==0){
-				timeZ1.start();
+				okSoundTimer.start();
 				playMenuOk();
 				flagPlayOk=1;		
 			}	
@@ -7240,7 +7234,7 @@ public void LoadLevel(Graphics g){
 	//****сауд ЗВУК*****
 	public void saundLevel(){
 		//******* OK звуки л
-		flagOk=timeZ1.time;
+		flagOk=okSoundTimer.time;
 		if(flagOk==1&&flagStopOkZdn==0){
 			flagStopOkZdn=1;
 			playMenuOkStop();
@@ -7248,9 +7242,9 @@ public void LoadLevel(Graphics g){
 	    if(flagOk==1&&flagStartFon==0){ 
 	    	playMenuOkFon();
 	    	flagStartFon=1;
-            timeZ2.start();
+            musicTimer.start();
 	     }
-		timeZ20=timeZ2.time;
+		timeZ20=musicTimer.time;
 		if(timeZ20==1){
 		}
 
@@ -7325,7 +7319,7 @@ public void LoadLevel(Graphics g){
 		if(starS0==4&&play==1){
 			   // The weapon node is taken out of the freshly loaded world before adding it, since
 			   // an M3G node cannot belong to two parents.
-			   worldS=w.l("/monst/a.m3g");
+			   worldS=levelLoader.load("/monst/a.m3g");
 			   Orudie1 = (Group)worldS.find(44);//for level
 			    worldS.removeChild(Orudie1);
 			   world.addChild(Orudie1);
@@ -7417,8 +7411,8 @@ public void LoadLevel(Graphics g){
 			DirMaxY1=-7.5f;		
 			matDoorsOgr=15f;
 			timeZdn=0;
-			timeZ.time=0;
-			timeZ.start();	
+			taskTimer.time=0;
+			taskTimer.start();	
 			shetzdn00=0;
 			shetzdn001=0;
 			flagKr=0;
@@ -7918,7 +7912,7 @@ public void LoadLevel(Graphics g){
     }
 
     private void enableSound(Graphics gg1) {
-        stringMenu = i.i(String2);
+        stringMenu = imageLoader.load(String2);
         PrintStringMenu(gg1, "enable sound?", 220, 65, 'c');
         PrintStringMenu(gg1, "yes", 300, 5, 'c');
         PrintStringMenu(gg1, "no", 300, 210, 'c');

@@ -6,7 +6,7 @@ import org.junit.Test;
 
 /**
  * Network rounds over BlueCove's emulated radio: this phone's canvas is the server, the test
- * plays the user with the program's own bt. Each reads the other's codes, and the user's 11
+ * plays the user with the program's own UserLink. Each reads the other's codes, and the user's 11
  * ends the server's round; they connect again and play a second round.
  */
 public class NetTest {
@@ -23,7 +23,7 @@ public class NetTest {
         server.until(() -> server.get("startServer").equals(1));
 
         // the user's search and join, on this thread
-        bt user = new bt();
+        UserLink user = new UserLink();
         user.run();
         assertEquals("server ok", user.StrU);
         user.writeUser(7, 0, 0);
@@ -39,7 +39,7 @@ public class NetTest {
             user.readUser();
         } while (user.IntServer != 11);
         server.until(() -> server.get("flagsave").equals(1));
-        user.d();
+        user.disconnect();
 
         // a second round: both connect again and play until the user leaves
         server.choose(190, 100);

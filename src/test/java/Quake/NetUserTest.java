@@ -7,8 +7,8 @@ import org.junit.Test;
 
 /**
  * A network round with this phone's canvas as the user: the test plays the server with the
- * program's own bts. The canvas joins from the submenu, codes pass both ways, and the server's
- * 11 ends the canvas's round.
+ * program's own ServerLink. The canvas joins from the submenu, codes pass both ways, and the
+ * server's 11 ends the canvas's round.
  */
 public class NetUserTest {
 
@@ -16,8 +16,8 @@ public class NetUserTest {
     public void aUserJoinsAServerAndTheServerEndsTheRound() throws Throwable {
         Object serverDevice = Phone.twoRadios()[1];
 
-        bts server = new bts();
-        server.r();
+        ServerLink server = new ServerLink();
+        server.openService();
         Thread accept = new Thread(() -> {
             BlueCoveImpl.setThreadBluetoothStackID(serverDevice);
             server.run();
@@ -35,19 +35,19 @@ public class NetUserTest {
         user.until(() -> user.get("net").equals(1));
 
         server.readServer();
-        server.WriteServerS(4, 0);
+        server.writeServer(4, 0);
         for (int k = 0; k < 6; k++) {
             server.readServer();
-            server.WriteServerS(4, 0);
+            server.writeServer(4, 0);
         }
         user.until(() -> user.get("timeDvegPlayer1").equals(4));
 
-        server.WriteServerS(11, 0);
+        server.writeServer(11, 0);
         do {
             server.readServer();
         } while (server.IntServer != 11);
         user.until(() -> user.get("flagsave").equals(1));
-        server.d();
+        server.disconnect();
         user.check();
     }
 }

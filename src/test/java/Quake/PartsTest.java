@@ -14,16 +14,16 @@ public class PartsTest {
 
     @Test
     public void theLoaderGivesTheWorldOrNothing() {
-        World world = new w().l("/lite/l.m3g");
+        World world = new LevelLoader().load("/lite/l.m3g");
         Group lamp = (Group) world.find(28);
         assertEquals(29, ((Mesh) lamp.find(29)).getUserID());
-        assertNull(new w().l("/lite/missing.m3g"));
-        assertNull(new w().l("/men/key.png"));
+        assertNull(new LevelLoader().load("/lite/missing.m3g"));
+        assertNull(new LevelLoader().load("/men/key.png"));
     }
 
     @Test
     public void theTimerRunsAgainAfterARestart() throws Exception {
-        t timer = new t(50);
+        OneShotTimer timer = new OneShotTimer(50);
         timer.start();
         assertEquals(0, timer.time);
         Phone.waitFor(() -> timer.time == 1);

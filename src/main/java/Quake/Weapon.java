@@ -10,10 +10,10 @@ import javax.microedition.media.Player;
  * screen and its centre at y 245, raised by Gor when zoomed and swinging by VertPl as the player
  * walks, the place where fpsOrudie() and fps() draw it.
  */
-class s {
+class Weapon {
 
     /** Draws the weapon for this frame; a fire press (fire 1) marks a shot as pending. */
-    public int cl(Graphics g, Image image, int w1, int fireFlag, int fire, int VertPl, int Gor) {
+    public int draw(Graphics g, Image image, int w1, int fireFlag, int fire, int VertPl, int Gor) {
         g.drawImage(image, w1 / 2, 245 - Gor + VertPl, Graphics.VCENTER | Graphics.RIGHT);
         if (fire == 1) {
             fireFlag = 1;
@@ -22,7 +22,7 @@ class s {
     }
 
     /** The shot: the two firing frames over the weapon, and its sound when sound is on. */
-    public int St(Graphics g, int fireFlag, Image imageFire, Image image, Image imageFire0, Player shotPlayer, int yesSound, int Gor) {
+    public int drawShot(Graphics g, int fireFlag, Image imageFire, Image image, Image imageFire0, Player shotPlayer, int yesSound, int Gor) {
         if (fireFlag == 1) {
             g.drawImage(imageFire, 120, 245 - Gor, Graphics.VCENTER | Graphics.RIGHT);
             g.drawImage(imageFire0, 120, 245 - Gor, Graphics.VCENTER | Graphics.RIGHT);

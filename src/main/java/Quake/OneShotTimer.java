@@ -8,17 +8,17 @@ import java.util.TimerTask;
  * called again, after time is set back to 0, to run the delay once more. This one times the
  * task lines shown at the start of a game.
  */
-class t {
+class OneShotTimer {
 
     public volatile int time = 0;
     private final long delay;
     private Timer timer;
 
-    t() {
+    OneShotTimer() {
         this(10000);
     }
 
-    t(long delay) {
+    OneShotTimer(long delay) {
         this.delay = delay;
     }
 

@@ -6,12 +6,12 @@ import javax.microedition.m3g.Object3D;
 import javax.microedition.m3g.World;
 
 /**
- * Loads a level file: l(path) reads the .m3g resource at path and returns its World, or null
+ * Loads a level file: load(path) reads the .m3g resource at path and returns its World, or null
  * when the file is missing or cannot be read.
  */
-class w {
+class LevelLoader {
 
-    public World l(String path) {
+    public World load(String path) {
         try {
             Object3D[] roots = Loader.load(path);
             for (int k = 0; k < roots.length; k++) {

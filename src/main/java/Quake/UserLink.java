@@ -9,11 +9,11 @@ import javax.microedition.io.Connector;
 import javax.microedition.io.StreamConnection;
 
 /**
- * The user phone of a network round. SrartClient() looks, in the background, for the server's
+ * The user phone of a network round. startClient() looks, in the background, for the server's
  * service and joins it; StrU tells how far it has got and reads "server ok" once joined.
  * writeUser() sends a code, readUser() reads the server's next code into IntServer.
  */
-class bt extends link {
+class UserLink extends link {
 
     public volatile String StrU = "waiting...";
     private Thread search;
@@ -23,7 +23,7 @@ class bt extends link {
     }
 
     /** The menu passes its cursor position; the search does not need it. */
-    public void SrartClient(int n) {
+    public void startClient(int n) {
         if (search == null || !search.isAlive()) {
             StrU = "searching server...";
             search = new Thread(this);
@@ -36,7 +36,7 @@ class bt extends link {
             DiscoveryAgent agent = LocalDevice.getLocalDevice().getDiscoveryAgent();
             String url = null;
             while (url == null) {
-                url = agent.selectService(new UUID(bts.UUID, false), ServiceRecord.NOAUTHENTICATE_NOENCRYPT, false);
+                url = agent.selectService(new UUID(ServerLink.UUID, false), ServiceRecord.NOAUTHENTICATE_NOENCRYPT, false);
             }
             connection = (StreamConnection) Connector.open(url);
             Open();
@@ -62,7 +62,7 @@ class bt extends link {
     }
 
     /** Ends the connection. */
-    public void d() {
+    public void disconnect() {
         close();
         StrU = "waiting...";
     }

@@ -7,12 +7,12 @@ import javax.microedition.io.Connector;
 import javax.microedition.io.StreamConnectionNotifier;
 
 /**
- * The server phone of a network round. r() offers the game's serial-port service over
- * Bluetooth and c() waits, in the background, for a user to join it; StrS tells how far it has
- * got and reads "user ok" once a user is connected. readServer() reads the user's next code into
- * IntServer, WriteServerS() sends one.
+ * The server phone of a network round. openService() offers the game's serial-port service over
+ * Bluetooth and acceptUser() waits, in the background, for a user to join it; StrS tells how far
+ * it has got and reads "user ok" once a user is connected. readServer() reads the user's next
+ * code into IntServer, writeServer() sends one.
  */
-class bts extends link {
+class ServerLink extends link {
 
     /** The service both phones know; the user finds the server by it. */
     static final String UUID = "4d77a1b0c2d311e0a9e80800200c9a66";
@@ -25,7 +25,7 @@ class bts extends link {
         StrS = text;
     }
 
-    public void r() {
+    public void openService() {
         try {
             if (notifier == null) {
                 LocalDevice.getLocalDevice().setDiscoverable(DiscoveryAgent.GIAC);
@@ -38,7 +38,7 @@ class bts extends link {
     }
 
     /** Waits for a user in the background; the menu calls it on every frame fire is held. */
-    public void c() {
+    public void acceptUser() {
         if (notifier != null && (accept == null || !accept.isAlive())) {
             accept = new Thread(this);
             accept.start();
@@ -60,12 +60,12 @@ class bts extends link {
     }
 
     /** Sends a code, then pauses for the given milliseconds. */
-    public void WriteServerS(int code, int pause) {
+    public void writeServer(int code, int pause) {
         write(code, pause);
     }
 
     /** Ends the connection and closes the service, so that the user's side sees the end. */
-    public void d() {
+    public void disconnect() {
         close();
         try {
             if (notifier != null) {

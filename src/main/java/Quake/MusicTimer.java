@@ -3,9 +3,9 @@ package Quake;
 /**
  * The timer of the background sound, started by saundLevel() once the "ok" sound has ended.
  */
-class t2 extends t {
+class MusicTimer extends OneShotTimer {
 
-    t2() {
+    MusicTimer() {
         super(30000);
     }
 }

@@ -3,9 +3,9 @@ package Quake;
 /**
  * The timer of the "ok" sound, started by comon(); saundLevel() stops the sound when it ends.
  */
-class t1 extends t {
+class OkSoundTimer extends OneShotTimer {
 
-    t1() {
+    OkSoundTimer() {
         super(3000);
     }
 }

@@ -4,11 +4,11 @@ import java.io.IOException;
 import javax.microedition.lcdui.Image;
 
 /**
- * Loads an image: i(path) returns the lcdui Image at path, or null when it cannot be read.
+ * Loads an image: load(path) returns the lcdui Image at path, or null when it cannot be read.
  */
-class i {
+class ImageLoader {
 
-    public Image i(String path) {
+    public Image load(String path) {
         try {
             return Image.createImage(path);
         } catch (IOException e) {

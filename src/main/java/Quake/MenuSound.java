@@ -4,12 +4,12 @@ import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
 
 /**
- * The menu's hover sound: St1(player, 1) plays the clip from its start. With sound off there is
+ * The menu's hover sound: play(player, 1) plays the clip from its start. With sound off there is
  * no player and nothing is played.
  */
-class s1 {
+class MenuSound {
 
-    public void St1(Player player, int play) {
+    public void play(Player player, int play) {
         if (play == 1 && player != null) {
             try {
                 player.setMediaTime(0);
