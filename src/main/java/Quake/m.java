@@ -1236,7 +1236,7 @@ private int RecTimeT() throws RecordStoreException, IOException {      //вре�
      * Loads the level. The steps are ordered by what each one depends on, and after each stage the
      * loading bar line is drawn longer and flushed.
      */
-    private void l() {
+    private void loadWorld() {
         iignd = imageLoader.load(save2);
         this.gg.drawImage(iignd, 244, 154, 10);
         flushGraphics();
@@ -1297,7 +1297,8 @@ private int RecTimeT() throws RecordStoreException, IOException {      //вре�
         worldS = null;
         world.addChild(Orudie2); 
         Transform transform_orud2 = new Transform();
-        // Maps the light axis af into Orudie2's space in place. wrd later uses the changed af.
+        // Maps the light axis af into Orudie2's space in place. setUpWorld later uses the changed
+        // af.
         world.getTransformTo(Orudie2, transform_orud2);
         transform_orud2.transform(af);
         Orudie2.postRotate(0, 0, 0.01f, 0);
@@ -1309,9 +1310,10 @@ private int RecTimeT() throws RecordStoreException, IOException {      //вре�
         // meshMol is positioned first and then detached, so the position stays ready for when it
         // is added back.
         world.removeChild(meshMol);
-        // cam is never set to anything but 0 here, so Camera(camera, world) runs on every load.
+        // cam is never set to anything but 0 here, so rollCamera(camera, world) runs on every
+        // load.
         if (cam == 0) {
-            Camera(camera, world);
+            rollCamera(camera, world);
             cam = 0;
         }
         image = imageLoader.load(i1);
@@ -1336,10 +1338,10 @@ private int RecTimeT() throws RecordStoreException, IOException {      //вре�
     }
 
     /**
-     * Must run after l(), since it needs world and camera. Aspect ratio is width / height as
-     * floats, for example 240 / 320 = 0.75.
+     * Must run after loadWorld(), since it needs world and camera. Aspect ratio is width / height
+     * as floats, for example 240 / 320 = 0.75.
      */
-    public void wrd() {
+    public void setUpWorld() {
         light = lights.add(world); //свет фонарик
         light.setColor(0xffffff);
         light.setTranslation(5.39f, 0, -14.5f);
@@ -4573,7 +4575,7 @@ if ((dirCam5 < 0.19)||(flagDoorMr==1)) {
      * that one key is held, so combinations such as UP with FIRE are ignored. 1<<1/1<<6 are
      * UP/DOWN, 1<<2/1<<5 LEFT/RIGHT, 1<<8 FIRE.
      */
-    public void k(){        
+    public void readMenuKeys(){        
         if (getKeyStates() != 0) {
             // getKeyStates is called again below. In MIDP a call also clears latched presses, so
             // later calls can return a different mask than abm.
@@ -4594,9 +4596,10 @@ if ((dirCam5 < 0.19)||(flagDoorMr==1)) {
     }
 
     /**
-     * Menu variant of k. Both axes write the same dirMk, so the last matching key decides it.
+     * Variant of readMenuKeys for the keys sent to the other phone. Both axes write the same
+     * dirMk, so the last matching key decides it.
      */
-    public void k1(){        
+    public void readNetKeys(){        
         if (getKeyStates() != 0) {            
             abmk = getKeyStates();            
             exitk = 0; //закрыть на никакую клавишу 
@@ -4620,7 +4623,7 @@ if ((dirCam5 < 0.19)||(flagDoorMr==1)) {
      * Shows the loading screen at once. Anchor 10 is RIGHT|VCENTER, so 244 is the right edge of
      * the image, not its left edge.
      */
-    public void ggg(Graphics fgg){//ggg Загрузка! Load!
+    public void showLoadingScreen(Graphics fgg){//Загрузка! Load!
            iignd = imageLoader.load(sg);                                           
            gg.drawImage(iignd,244,154,10);                                                     
            flushGraphics();
@@ -4720,7 +4723,7 @@ if ((dirCam5 < 0.19)||(flagDoorMr==1)) {
         }
         Orudie2.setTranslation(0, 0, 0);
         Orudie2.translate(-3.5F, 3.3F, 3);
-        wrd();
+        setUpWorld();
         dirCamD002 = -3.35f;//положение двери на кухне
         image = imageLoader.load(i1);
         imageFire = imageLoader.load(i1);
@@ -4853,7 +4856,7 @@ if ((dirCam5 < 0.19)||(flagDoorMr==1)) {
      * Reads menu007.png into ARGB_Img0 as one int per pixel, row by row with stride ImW. ARGB_Img1
      * gets the same size to hold the scaled result.
      */
-    public void menu() {//масштабирование        
+    public void loadRotatingImage() {//масштабирование        
         GrH = this.getHeight();
         GrW = this.getWidth();
         try{           
@@ -4873,7 +4876,7 @@ if ((dirCam5 < 0.19)||(flagDoorMr==1)) {
     }//end
 
 
-public void s(Graphics3D g3d, Graphics g) {
+public void menuLoop(Graphics3D g3d, Graphics g) {
         float borderTop;
     float currentScreenWidth, currentScreenHeight;
 
@@ -4934,7 +4937,7 @@ while (i < 190) {
            displ(gg);
             
         if (flagEkr12==1 || flagEkr000==1) {
-        k();
+        readMenuKeys();
       }
         
        if (flagsave==0) {           
@@ -4984,9 +4987,9 @@ while (i < 190) {
                     ex.printStackTrace();
                 }}
             NullMenu();
-            l();
+            loadWorld();
              loadLevel0=1;
-            wrd();
+            setUpWorld();
               back();
      exitGame=0;
  
@@ -5110,7 +5113,7 @@ taskTimer.start();
               flagStartOk=0;
               back=0;
                font(1);
-    menu();
+    loadRotatingImage();
             timeChet=0;  
             timeChet1=0;
             timeChet02=0;  
@@ -5158,7 +5161,7 @@ taskTimer.start();
         flagLoadLevelUp0=0;
         flagMichen=0;
         play=0;
-            ig(g);
+            gameLoop(g);
             LoadMenu();
             if (yesSound==1) {
             playSoundZ();
@@ -5276,7 +5279,7 @@ taskTimer.start();
         star = this.imageLoader.load(star0);
         string40 = this.imageLoader.load(String40);
         string33 = this.imageLoader.load(String33);
-        ig(g);
+        gameLoop(g);
         playSoundZ();
            dirM=200;
             dirM1=150;
@@ -5490,7 +5493,7 @@ taskTimer.start();
              }
              StartServerS=1;
              try {
-                 igNet(g);
+                 netGameLoop(g);
              } catch (IOException ex) {
                  ex.printStackTrace();
              }
@@ -5513,10 +5516,10 @@ taskTimer.start();
          if ( userLink.StrU.toLowerCase()!=null) {
                 PrintString(g,userLink.StrU.toLowerCase(),20,40, 'a');
             }
-         // dirMk is cleared before k1() reads the keys, so a frame with no recognised key falls
-         // into the final else.
+         // dirMk is cleared before readNetKeys() reads the keys, so a frame with no recognised key
+         // falls into the final else.
          dirMk=0;
-         k1();
+         readNetKeys();
          timeZad=0;       
          // Key codes 2 to 5 are sent with 50; anything else sends 7 with 100.
          if (dirMk==5) {
@@ -5552,7 +5555,7 @@ taskTimer.start();
              }
              StartUserUs=1;
              try {
-                 igNet(g);
+                 netGameLoop(g);
              } catch (IOException ex) {
                  ex.printStackTrace();
              }
@@ -5595,7 +5598,7 @@ taskTimer.start();
 }
 
 	
-private void Camera(Camera camera, World world) {
+private void rollCamera(Camera camera, World world) {
 
 camera.postRotate(90, 0.0f, 0.0f, -1.0f);
 
@@ -5678,7 +5681,7 @@ public void  NachZagr1(){
 	 flagOr=0;
 	dirRoo=0;
 	// Turns the camera back by 90 degrees about -z, the inverse of the rotation made by
-	// Camera(camera, world).
+	// rollCamera(camera, world).
 	camera.postRotate(-90, 0.0f, 0.0f, -1.0f);
 
 
@@ -6074,10 +6077,10 @@ if(shetOrud>115 && flagDoors2==0){
 public void WriteUser(){
 	if(flagUserZap==1){
 		dirMk=0;
-		k1();
+		readNetKeys();
 		timeZad=0;
-		// k1 sets dirMk; codes 2 to 5 are sent as they are, and any other value sends deadWrite
-		// with the extra flag.
+		// readNetKeys sets dirMk; codes 2 to 5 are sent as they are, and any other value sends
+		// deadWrite with the extra flag.
 		if(dirMk==5){
 			userLink.writeUser(5, 5, 0);
 		}
@@ -6099,7 +6102,7 @@ public void WriteUser(){
 
 public void WriteServer(){
 	dirMk=0;
-	k1();
+	readNetKeys();
 	// deadWriteS1 9 raises deadWrite to 10 for this one write; both are set back to 7 afterwards.
 	if(deadWriteS1==9){
 		deadWrite=10;
@@ -6129,7 +6132,7 @@ public void ReadUser() throws IOException{
 
 }
 
-public void igNet(final Graphics g1) throws IOException{
+public void netGameLoop(final Graphics g1) throws IOException{
 	ab=4;
 
 	// The round runs until exitGame is set or the peer sends state 11, which is also the value
@@ -7251,7 +7254,7 @@ public void LoadLevel(Graphics g){
 	}
 	//**** повёрнутая картинка ****
 	//*******************************************************
-	public void paint1(Graphics ggg) {
+	public void paintRotatingImage(Graphics ggg) {
 		// Offset 0 and scan length ImW match the row layout written by ARGB_Img_rot. The last
 		// argument makes the transparent fill show through.
 		ggg.drawRGB(ARGB_Img1, 0, ImW, 0-50+ImW, 292, ImW, ImH, true);
@@ -7483,7 +7486,7 @@ public void LoadLevel(Graphics g){
      * Main frame loop; runs until exitGame becomes non-zero. The flagLevel and flagLoadLevel
      * values pick the level to draw and the load step to run on each pass.
      */
-    public void ig(Graphics g1) {
+    public void gameLoop(Graphics g1) {
         play = 0;
         while (exitGame == 0) {
             again();
@@ -7615,7 +7618,7 @@ public void LoadLevel(Graphics g){
             }
 
 
-            paint1(g1);
+            paintRotatingImage(g1);
             flushGraphics();
 
             // A zero-length sleep only gives other threads a chance to run between frames.
@@ -7964,7 +7967,7 @@ public void LoadLevel(Graphics g){
             if (rec0 == 0) {
                 Graphics gg1 = getGraphics();
                 enableSound(gg1);
-                ggg(gg1);
+                showLoadingScreen(gg1);
 
                 if (yesSound == 1) {
 
@@ -7988,7 +7991,7 @@ public void LoadLevel(Graphics g){
                 }
                 setFullScreenMode(true);
                 ab = 2;
-                s(g3d, gg1);
+                menuLoop(g3d, gg1);
             }
         }
 

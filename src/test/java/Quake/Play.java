@@ -11,7 +11,8 @@ import org.microemu.MIDletBridge;
 /**
  * Test helper. The canvas is built with the program's own constructor; its thread stops at the
  * serial-number form, as on a first start, and the tests go on behind the check by calling what
- * run() calls after it: enableSound, ggg and s, here on a game thread of their own.
+ * run() calls after it: enableSound, showLoadingScreen and menuLoop, here on a game thread of
+ * their own.
  */
 class Play {
 
@@ -38,14 +39,14 @@ class Play {
                 MIDletBridge.setThreadMIDletContext(MIDletBridge.getMIDletContext(midlet));
                 Graphics g = (Graphics) call("getGraphics");
                 call("enableSound", g);
-                call("ggg", g);
+                call("showLoadingScreen", g);
                 if (get("yesSound").equals(1)) {
                     call("saundFire");
                     call("saundFireZar");
                     call("saund");
                     call("saundMenu");
                 }
-                call("s", null, g);
+                call("menuLoop", null, g);
             } catch (Throwable t) {
                 failure = t;
             }
