@@ -10,12 +10,12 @@ import javax.microedition.midlet.MIDlet;
  */
 public class Game extends MIDlet {
 
-    private m canvas;
+    private GameScreen canvas;
 
     protected void startApp() {
         if (canvas == null) {
             Display display = Display.getDisplay(this);
-            canvas = new m(this, display, new Form(""));
+            canvas = new GameScreen(this, display, new Form(""));
         }
     }
 

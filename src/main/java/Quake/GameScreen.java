@@ -49,7 +49,7 @@ import javax.microedition.rms.RecordStoreException;
  * run as its own thread through Runnable. The constructor only sets up the canvas. Every other
  * field below is set up by its own initializer, in the order the fields are declared.
  */
-class m extends GameCanvas  implements CommandListener,Runnable {
+class GameScreen extends GameCanvas  implements CommandListener,Runnable {
 
 	private VideoControl videoContr;
 	private MIDlet midlet;
@@ -974,7 +974,7 @@ class m extends GameCanvas  implements CommandListener,Runnable {
 	 * Only the superclass is set up here. Everything else is created by the field initializers,
 	 * which run right after super(false).
 	 */
-	public m(){ 
+	public GameScreen(){ 
 
 
 		// False means key events are not suppressed, so keyPressed and the related callbacks still
@@ -1430,7 +1430,7 @@ private int RecTimeT() throws RecordStoreException, IOException {      //вре�
     /**
      * Builds the canvas, reads the time record and shows the canvas before the worker thread starts.
      */
-    public m(MIDlet midletArg, Display displayArg, Form formArg) {
+    public GameScreen(MIDlet midletArg, Display displayArg, Form formArg) {
         super(false);
         setFullScreenMode(true);
         this.midlet = midletArg;
@@ -8107,4 +8107,4 @@ public void LoadLevel(Graphics g){
 
     }
 
-} //конец m
+} //конец GameScreen
