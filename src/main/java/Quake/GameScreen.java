@@ -1320,7 +1320,7 @@ private int RecTimeT() throws RecordStoreException, IOException {      //вре�
         imageFire = imageLoader.load(i1);
         imageFire0 = imageLoader.load(i3);
         imageFire01 = imageLoader.load(i5);
-        image000 =(Image)imageFire;  //текущая текстура
+        image000 =imageFire;  //текущая текстура
         worldSm = levelLoader.load("/lite/l.m3g");
         OrudieSlite = (Group) worldSm.find(28);
         OrudieLite = (Mesh) OrudieSlite.find(29);
@@ -3087,7 +3087,7 @@ ttt: {
 
     // Integer square root by Newton's method
     private long sqrt(long a) {
-        double b = (double) a;
+        double b = a;
         int w = 0;
         while ((b * b > a) && (w < 200)) {
             b = (b + a / b) / 2;
@@ -5241,7 +5241,7 @@ taskTimer.start();
                         DataInputStream datainputstream = new DataInputStream(bytearrayinputstream);
                         // The save stores dirCam4 cast to int, so any fractional part is lost,
                         // e.g. -7.6 saves and reloads as -7.0.
-                        dirCam4 = (float)datainputstream.readInt();
+                        dirCam4 = datainputstream.readInt();
                         datainputstream.close();
                         bytearrayinputstream.close();
                         recordstore.closeRecordStore();
@@ -6467,7 +6467,7 @@ private void DvigTerroristMAtackLev1(float dirTer1M0, float dirTerSM0){
                          // addChild would fail otherwise.
                          world.removeChild(Orudie2);
                         
-                         Orudie2=(Group)(Object)worldS.find(300);
+                         Orudie2=(Group)worldS.find(300);
                          
                          flagPovor=1;       
                          dirTerSM0Vis=2.2f; 
@@ -6698,7 +6698,7 @@ public void LoadLevelP(Graphics g){
     // The extra copy of segment 373 is made and added only once. Without this guard, each call
     // would add another mesh to the world.
     if(flagLoadLevelUp0 ==0 ){ 
-    worlddoor0100210= (Mesh)(Object)worlddoor010022.duplicate();
+    worlddoor0100210= (Mesh)worlddoor010022.duplicate();
     world.addChild(worlddoor0100210);flagLoadLevelUp0 =1;}
     
     worlddoor0100210.setTranslation(0,0f,0f);
@@ -6719,98 +6719,98 @@ public void LoadLevelP(Graphics g){
      Orudie2.postRotate(-90,af[0], af[1],af[2]);
     camera.translate(0,5,0);
    font(1);
-     worlddoor0100= (Mesh)(Object)world.find(350);
+     worlddoor0100= (Mesh)world.find(350);
      worlddoor0100.setTranslation(0,0f,0f);
      worlddoor0100.translate(-4.4f,8f,-14.0f);
      
-      worlddoor01001= (Mesh)(Object)world.find(351);
+      worlddoor01001= (Mesh)world.find(351);
      worlddoor01001.setTranslation(0,0f,0f);
      worlddoor01001.translate(8f,8f,-8.7f);
     
-     worlddoor01002= (Mesh)(Object)world.find(352);
+     worlddoor01002= (Mesh)world.find(352);
      worlddoor01002.setTranslation(0,0f,0f);
      worlddoor01002.translate(-10.8f,8f,-8.9f);
      
-     worlddoor01003= (Mesh)(Object)world.find(353);
+     worlddoor01003= (Mesh)world.find(353);
      worlddoor01003.setTranslation(0,0f,0f);
      worlddoor01003.translate(8f,8f,-12.6f);
    
-    worlddoor01004= (Mesh)(Object)world.find(354);
+    worlddoor01004= (Mesh)world.find(354);
      worlddoor01004.setTranslation(0,0f,0f);
      worlddoor01004.translate(8f,8f,-5.0f);
    
-    worlddoor01005= (Mesh)(Object)world.find(355);
+    worlddoor01005= (Mesh)world.find(355);
      worlddoor01005.setTranslation(0,0f,0f);
      worlddoor01005.translate(-10.8f,8f,-5f);
     
-    worlddoor01006= (Mesh)(Object)world.find(356);
+    worlddoor01006= (Mesh)world.find(356);
      worlddoor01006.setTranslation(0,0f,0f);
      worlddoor01006.translate(-10.8f,8f,-12.6f);
   
-    worlddoor01007= (Mesh)(Object)world.find(349);
+    worlddoor01007= (Mesh)world.find(349);
      worlddoor01007.setTranslation(0,0f,0f);
      worlddoor01007.translate(5.8f,8f,-14.0f);
     
-      worlddoor01008= (Mesh)(Object)world.find(348);
+      worlddoor01008= (Mesh)world.find(348);
       worlddoor01008.setTranslation(0,0f,0f);
      worlddoor01008.translate(2.4f,8f,-14.0f);
     
-      worlddoor01009= (Mesh)(Object)world.find(347);
+      worlddoor01009= (Mesh)world.find(347);
       worlddoor01009.setTranslation(0,0f,0f);
      worlddoor01009.translate(-1.0f,8f,-14.0f);
     
-     worlddoor010010= (Mesh)(Object)world.find(346);
+     worlddoor010010= (Mesh)world.find(346);
       worlddoor010010.setTranslation(0,0f,0f);
      worlddoor010010.translate(-8.5f,8f,-14.0f);
     
-   worlddoor010011= (Mesh)(Object)world.find(374);
+   worlddoor010011= (Mesh)world.find(374);
     worlddoor010011.setTranslation(0,0f,0f);
      worlddoor010011.translate(5.5f,5.3f,-11.3f);
     
-     worlddoor010012= (Mesh)(Object)world.find(375);
+     worlddoor010012= (Mesh)world.find(375);
     worlddoor010012.setTranslation(0,0f,0f);
      worlddoor010012.translate(2f,5.3f,-11.3f);
     
-    worlddoor010013= (Mesh)(Object)world.find(376);
+    worlddoor010013= (Mesh)world.find(376);
     worlddoor010013.setTranslation(0,0f,0f);
      worlddoor010013.translate(-0.5f,5.3f,-11.3f);
     
-     worlddoor010014= (Mesh)(Object)world.find(377);
+     worlddoor010014= (Mesh)world.find(377);
     worlddoor010014.setTranslation(0,0f,0f);
      worlddoor010014.translate(-3f,5.3f,-11.3f);
     
-    worlddoor010015= (Mesh)(Object)world.find(378);
+    worlddoor010015= (Mesh)world.find(378);
     worlddoor010015.setTranslation(0,0f,0f);
      worlddoor010015.translate(-5.5f,5.3f,-11.3f);
     
-    worlddoor010016= (Mesh)(Object)world.find(379);
+    worlddoor010016= (Mesh)world.find(379);
     worlddoor010016.setTranslation(0,0f,0f);
      worlddoor010016.translate(-8f,5.3f,-11.3f);
     
-     worlddoor010017= (Mesh)(Object)world.find(380);
+     worlddoor010017= (Mesh)world.find(380);
     worlddoor010017.setTranslation(0,0f,0f);
      worlddoor010017.translate(-8f,5.3f,-6.3f);
     
      // Копии сегмента 381 для нижнего ряда
-     worlddoor0100200= (Mesh)(Object)world.find(381);
+     worlddoor0100200= (Mesh)world.find(381);
      // Node 381 exists only once in the file. The three lower-row pieces are duplicates of it and
      // must be added to world, or they would not be rendered.
-     worlddoor010018= (Mesh)(Object)worlddoor0100200.duplicate();
+     worlddoor010018= (Mesh)worlddoor0100200.duplicate();
      world.addChild(worlddoor010018);
     worlddoor010018.setTranslation(0,0f,0f);
      worlddoor010018.translate(-5.5f,5.3f,-6.3f);
     
-     worlddoor010019= (Mesh)(Object)worlddoor010018.duplicate();
+     worlddoor010019= (Mesh)worlddoor010018.duplicate();
      world.addChild(worlddoor010019);
     worlddoor010019.setTranslation(0,0f,0f);
      worlddoor010019.translate(-3f,5.3f,-6.3f);
      
-     worlddoor010021= (Mesh)(Object)worlddoor010019.duplicate();
+     worlddoor010021= (Mesh)worlddoor010019.duplicate();
      world.addChild(worlddoor010021);
      worlddoor010021.setTranslation(0,0f,0f);
      worlddoor010021.translate(1.8f,5.3f,-6.3f);
              
-         worlddoor010022= (Mesh)(Object)world.find(373);
+         worlddoor010022= (Mesh)world.find(373);
     worlddoor010022.setTranslation(0,0f,0f);
                  
      worlddoor010022.translate(4.5f,5.3f,-6.3f);
@@ -6830,32 +6830,32 @@ public void LoadLevel(Graphics g){
      
      worlddoor01.translate(3.8f,20.5f,3f);
      
-     worlddoor0100= (Mesh)(Object)world.find(335);
+     worlddoor0100= (Mesh)world.find(335);
     worlddoor0100.setTranslation(0,0f,0f);
     
     worlddoor0100.translate(3.8f,20.5f,3f);
     
-    worlddoor01001= (Mesh)(Object)world.find(336);
+    worlddoor01001= (Mesh)world.find(336);
      worlddoor01001.setTranslation(0,0f,0f);
      
      worlddoor01001.translate(3.8f,20.5f,3f);
     
-    worlddoor01002= (Mesh)(Object)world.find(337);
+    worlddoor01002= (Mesh)world.find(337);
      worlddoor01002.setTranslation(0,0f,0f);
      
      worlddoor01002.translate(3.8f,20.5f,3f);
     
-    worlddoor01003= (Mesh)(Object)world.find(338);
+    worlddoor01003= (Mesh)world.find(338);
      worlddoor01003.setTranslation(0,0f,0f);
      
      worlddoor01003.translate(3.8f,20.5f,3f);
     
-   worlddoor01004= (Mesh)(Object)world.find(339);
+   worlddoor01004= (Mesh)world.find(339);
      worlddoor01004.setTranslation(0,0f,0f);
     
      worlddoor01004.translate(3.8f,20.5f,3f);
    
-    worlddoor01006= (Mesh)(Object)world.find(385);
+    worlddoor01006= (Mesh)world.find(385);
      worlddoor01006.setTranslation(0,0f,0f);
     
      worlddoor01006.translate(3.8f,20.5f,3f);
@@ -6903,7 +6903,7 @@ public void LoadLevel(Graphics g){
                 
                 // find must run before the loaded world reference is dropped. The group stays
                 // reachable through Orudie1 even after worldMarslev1 is set to null.
-                Orudie1= (Group)(Object)worldMarslev1.find(15);
+                Orudie1= (Group)worldMarslev1.find(15);
                 
                 worldMarslev1=null;
                 Orudie1.setTranslation(0,0f,0f);
@@ -6920,7 +6920,7 @@ public void LoadLevel(Graphics g){
        Orudie3=Orudie9;
        worldMost0=levelLoader.load("/monst/g.m3g");
        
-       OrudieM= (Group)(Object)worldMost0.find(273);
+       OrudieM= (Group)worldMost0.find(273);
       worldMost0.removeChild(OrudieM);
       world.addChild(OrudieM);
       Orudie2=OrudieM;
@@ -6928,7 +6928,7 @@ public void LoadLevel(Graphics g){
          // model, otherwise both would stay rendered.
          world.removeChild(Orudie1);
          worldPist=levelLoader.load("/lev/m1.m3g");
-         OrudieM= (Group)(Object)worldPist.find(14);
+         OrudieM= (Group)worldPist.find(14);
          worldPist.removeChild(OrudieM);
          world.addChild(OrudieM);
          Orudie1=OrudieM;
