@@ -17,6 +17,7 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.Item;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.lcdui.game.GameCanvas;
+import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.m3g.AnimationTrack;
 import javax.microedition.m3g.Appearance;
 import javax.microedition.m3g.Background;
@@ -1238,7 +1239,7 @@ private int RecTimeT() throws RecordStoreException, IOException {      //вре�
      */
     private void loadWorld() {
         iignd = imageLoader.load(save2);
-        this.gg.drawImage(iignd, 244, 154, 10);
+        this.gg.drawImage(iignd, 244, 154, Graphics.VCENTER|Graphics.RIGHT);
         flushGraphics();
         iignd = null;
         gg.setColor(16777215); //zagruzka
@@ -3347,16 +3348,16 @@ ttt: {
 		   if (patrn==10){}
 		   // Each lower patrn value widens the drawn bar by 10 pixels, from 20 at 9 to 110 at 0;
 		   // at 10 nothing is drawn.
-		   if (patrn==9){ g.drawRegion(iigbakprPt,0,4,10,20,0,10,164,20);}
-		   if (patrn==8){ g.drawRegion(iigbakprPt,0,4,10,30,0,10,164,20);}
-	           if (patrn==7){ g.drawRegion(iigbakprPt,0,4,10,40,0,10,164,20);}
-		   if (patrn==6){ g.drawRegion(iigbakprPt,0,4,10,50,0,10,164,20);}
-		   if (patrn==5){ g.drawRegion(iigbakprPt,0,4,10,60,0,10,164,20);}
-		   if (patrn==4){ g.drawRegion(iigbakprPt,0,4,10,70,0,10,164,20);}
-		   if (patrn==3){ g.drawRegion(iigbakprPt,0,4,10,80,0,10,164,20);}
-		   if (patrn==2){ g.drawRegion(iigbakprPt,0,4,10,90,0,10,164,20);}
-		   if (patrn==1){ g.drawRegion(iigbakprPt,0,4,10,100,0,10,164,20);}
-		   if (patrn==0){ g.drawRegion(iigbakprPt,0,4,10,110,0,10,164,20);}
+		   if (patrn==9){ g.drawRegion(iigbakprPt,0,4,10,20,Sprite.TRANS_NONE,10,164,Graphics.TOP|Graphics.LEFT);}
+		   if (patrn==8){ g.drawRegion(iigbakprPt,0,4,10,30,Sprite.TRANS_NONE,10,164,Graphics.TOP|Graphics.LEFT);}
+	           if (patrn==7){ g.drawRegion(iigbakprPt,0,4,10,40,Sprite.TRANS_NONE,10,164,Graphics.TOP|Graphics.LEFT);}
+		   if (patrn==6){ g.drawRegion(iigbakprPt,0,4,10,50,Sprite.TRANS_NONE,10,164,Graphics.TOP|Graphics.LEFT);}
+		   if (patrn==5){ g.drawRegion(iigbakprPt,0,4,10,60,Sprite.TRANS_NONE,10,164,Graphics.TOP|Graphics.LEFT);}
+		   if (patrn==4){ g.drawRegion(iigbakprPt,0,4,10,70,Sprite.TRANS_NONE,10,164,Graphics.TOP|Graphics.LEFT);}
+		   if (patrn==3){ g.drawRegion(iigbakprPt,0,4,10,80,Sprite.TRANS_NONE,10,164,Graphics.TOP|Graphics.LEFT);}
+		   if (patrn==2){ g.drawRegion(iigbakprPt,0,4,10,90,Sprite.TRANS_NONE,10,164,Graphics.TOP|Graphics.LEFT);}
+		   if (patrn==1){ g.drawRegion(iigbakprPt,0,4,10,100,Sprite.TRANS_NONE,10,164,Graphics.TOP|Graphics.LEFT);}
+		   if (patrn==0){ g.drawRegion(iigbakprPt,0,4,10,110,Sprite.TRANS_NONE,10,164,Graphics.TOP|Graphics.LEFT);}
 
 
 		   if (flagKey==1){
@@ -3832,14 +3833,14 @@ public void StrelbFire()
         // Each star level draws a wider strip of the same image: width 19, 39 or 59 pixels for
         // one, two or three stars.
         if (starS == 3) {
-            ggg.drawRegion(star, 0, 0, 18, 59, 0, 87, 258, 20);
+            ggg.drawRegion(star, 0, 0, 18, 59, Sprite.TRANS_NONE, 87, 258, Graphics.TOP|Graphics.LEFT);
         }
         if (starS == 2) {
-            ggg.drawRegion(star, 0, 0, 18, 39, 0, 87, 258, 20);
+            ggg.drawRegion(star, 0, 0, 18, 39, Sprite.TRANS_NONE, 87, 258, Graphics.TOP|Graphics.LEFT);
         }
         
         if (starS == 1) {
-            ggg.drawRegion(star, 0, 0, 18, 19, 0, 87, 258, 20);
+            ggg.drawRegion(star, 0, 0, 18, 19, Sprite.TRANS_NONE, 87, 258, Graphics.TOP|Graphics.LEFT);
         }        
         
          // starS steps up once per key press rather than once per frame: KeyStar00 is armed by the
@@ -3945,11 +3946,11 @@ public void StrelbFire()
         // With all four stars collected, the end screen is drawn and the final time is repeated at
         // its centre position.
         if (starS0 == 4) {
-            ggg.drawImage(string33, 199, 279, 10);
-            ggg.drawImage(string33, 40, 279, 10);               
+            ggg.drawImage(string33, 199, 279, Graphics.VCENTER|Graphics.RIGHT);
+            ggg.drawImage(string33, 40, 279, Graphics.VCENTER|Graphics.RIGHT);               
             PrintString4(ggg, "play again", 250, 192, 'a'); 
             PrintString4(ggg, "return", 255, 33, 'a');               
-            ggg.drawImage(string40, 169, 148, 10); 
+            ggg.drawImage(string40, 169, 148, Graphics.VCENTER|Graphics.RIGHT); 
          
             PrintString4(ggg, Integer.toString(timeChet3), 164, 152, 'a'); 
          PrintString4(ggg, Integer.toString(timeChet2), 169, 152, 'a');    
@@ -4045,7 +4046,7 @@ public void StrelbFire()
         
         if (((flagDoors == 0) && (flagOk == 2)) || ((flagFlash == 1) && (flagOk == 2)))
             if (((flagLevelFl == 0) || (flagLoadLevelUP == 1)) && (flagLoadLevelUPUP != 2)) {
-                ggg.drawImage(ig, 243, 167, 10);
+                ggg.drawImage(ig, 243, 167, Graphics.VCENTER|Graphics.RIGHT);
         }         
         Lite(); //тень лампы         
          timeZdn=taskTimer.time;
@@ -4205,7 +4206,7 @@ public void StrelbFire()
             aPfl=0;
             // The muzzle image stays for four frames after aP is reset, raised by Gor when zoomed.
             if(aP<4){                 
-            g.drawImage(image000,120,245-Gor,10);   
+            g.drawImage(image000,120,245-Gor,Graphics.VCENTER|Graphics.RIGHT);   
             aP++;
             aPfl=1;      
             fireFlag=0;
@@ -4214,83 +4215,83 @@ public void StrelbFire()
     
      public void deadUserPic(Graphics g){
 if(timeDvegPlayer1==10){
- g.drawImage(dead1,243,169,10);
+ g.drawImage(dead1,243,169,Graphics.VCENTER|Graphics.RIGHT);
  
  flushGraphics();
  }
 }
 public void deadUserPic1(Graphics g){
 if(timeDvegPlayer1==9){
- g.drawImage(dead1,243,169,10);
+ g.drawImage(dead1,243,169,Graphics.VCENTER|Graphics.RIGHT);
  flushGraphics();
  }
 }
 public void doors(Graphics g){
-   g.drawImage(iigbakpr,243,180,10);    
+   g.drawImage(iigbakpr,243,180,Graphics.VCENTER|Graphics.RIGHT);    
          if( flagFire==0){
-      g.drawImage(iigbakpr2,139,164,10);
+      g.drawImage(iigbakpr2,139,164,Graphics.VCENTER|Graphics.RIGHT);
            }
            
               if((flagPr==0)&&(flagFire==1)){
-            g.drawImage(iigbakpr1,139,164,10);
-           g.drawImage(iigbakprDead,134,206,10);
+            g.drawImage(iigbakpr1,139,164,Graphics.VCENTER|Graphics.RIGHT);
+           g.drawImage(iigbakprDead,134,206,Graphics.VCENTER|Graphics.RIGHT);
         }else if((flagPr==1)&&(flagFire==1)){
-            g.drawImage(iigbakpr0,139,164,10);
-         g.drawImage(iigbakprDead,134,206,10);
+            g.drawImage(iigbakpr0,139,164,Graphics.VCENTER|Graphics.RIGHT);
+         g.drawImage(iigbakprDead,134,206,Graphics.VCENTER|Graphics.RIGHT);
              flagPr=0;
         }             
            // The ammo counter draws the base digit and, for 1 to 9, a second glyph at x 130; 10
            // uses three glyphs.
            if(patrn==0){
-           g.drawRegion(tablo1,0,4,30,20,0,2,140,20);              
+           g.drawRegion(tablo1,0,4,30,20,Sprite.TRANS_NONE,2,140,Graphics.TOP|Graphics.LEFT);              
            }
             if(patrn==1){
-           g.drawRegion(tablo1,0,32,30,20,0,2,130,20);
-            g.drawRegion(tablo1,0,4,30,20,0,2,140,20);
+           g.drawRegion(tablo1,0,32,30,20,Sprite.TRANS_NONE,2,130,Graphics.TOP|Graphics.LEFT);
+            g.drawRegion(tablo1,0,4,30,20,Sprite.TRANS_NONE,2,140,Graphics.TOP|Graphics.LEFT);
            }
              if(patrn==2){
-           g.drawRegion(tablo1,0,57,30,20,0,2,130,20);
-              g.drawRegion(tablo1,0,4,30,20,0,2,140,20);
+           g.drawRegion(tablo1,0,57,30,20,Sprite.TRANS_NONE,2,130,Graphics.TOP|Graphics.LEFT);
+              g.drawRegion(tablo1,0,4,30,20,Sprite.TRANS_NONE,2,140,Graphics.TOP|Graphics.LEFT);
            } 
               if(patrn==3){
-           g.drawRegion(tablo1,0,85,30,20,0,2,130,20);
-             g.drawRegion(tablo1,0,4,30,20,0,2,140,20);
+           g.drawRegion(tablo1,0,85,30,20,Sprite.TRANS_NONE,2,130,Graphics.TOP|Graphics.LEFT);
+             g.drawRegion(tablo1,0,4,30,20,Sprite.TRANS_NONE,2,140,Graphics.TOP|Graphics.LEFT);
            }
                 if(patrn==4){
-           g.drawRegion(tablo1,0,110,30,20,0,2,130,20);
-             g.drawRegion(tablo1,0,4,30,20,0,2,140,20);
+           g.drawRegion(tablo1,0,110,30,20,Sprite.TRANS_NONE,2,130,Graphics.TOP|Graphics.LEFT);
+             g.drawRegion(tablo1,0,4,30,20,Sprite.TRANS_NONE,2,140,Graphics.TOP|Graphics.LEFT);
            }
                if(patrn==4){
-           g.drawRegion(tablo1,0,110,30,20,0,2,130,20);
-             g.drawRegion(tablo1,0,4,30,20,0,2,140,20);
+           g.drawRegion(tablo1,0,110,30,20,Sprite.TRANS_NONE,2,130,Graphics.TOP|Graphics.LEFT);
+             g.drawRegion(tablo1,0,4,30,20,Sprite.TRANS_NONE,2,140,Graphics.TOP|Graphics.LEFT);
            }
                   if(patrn==5){
-           g.drawRegion(tablo1,0,135,30,20,0,2,130,20);
-             g.drawRegion(tablo1,0,4,30,20,0,2,140,20);
+           g.drawRegion(tablo1,0,135,30,20,Sprite.TRANS_NONE,2,130,Graphics.TOP|Graphics.LEFT);
+             g.drawRegion(tablo1,0,4,30,20,Sprite.TRANS_NONE,2,140,Graphics.TOP|Graphics.LEFT);
            }
                      if(patrn==6){
-           g.drawRegion(tablo1,0,160,30,20,0,2,130,20);
-             g.drawRegion(tablo1,0,4,30,20,0,2,140,20);
+           g.drawRegion(tablo1,0,160,30,20,Sprite.TRANS_NONE,2,130,Graphics.TOP|Graphics.LEFT);
+             g.drawRegion(tablo1,0,4,30,20,Sprite.TRANS_NONE,2,140,Graphics.TOP|Graphics.LEFT);
            }
                        if(patrn==7){
-           g.drawRegion(tablo1,0,185,30,20,0,2,130,20);
-             g.drawRegion(tablo1,0,4,30,20,0,2,140,20);
+           g.drawRegion(tablo1,0,185,30,20,Sprite.TRANS_NONE,2,130,Graphics.TOP|Graphics.LEFT);
+             g.drawRegion(tablo1,0,4,30,20,Sprite.TRANS_NONE,2,140,Graphics.TOP|Graphics.LEFT);
            }
                           if(patrn==8){
-           g.drawRegion(tablo1,0,210,30,20,0,2,130,20);
-             g.drawRegion(tablo1,0,4,30,20,0,2,140,20);
+           g.drawRegion(tablo1,0,210,30,20,Sprite.TRANS_NONE,2,130,Graphics.TOP|Graphics.LEFT);
+             g.drawRegion(tablo1,0,4,30,20,Sprite.TRANS_NONE,2,140,Graphics.TOP|Graphics.LEFT);
            }        
                              if(patrn==9){
-           g.drawRegion(tablo1,0,235,30,20,0,2,130,20);
-             g.drawRegion(tablo1,0,4,30,20,0,2,140,20);
+           g.drawRegion(tablo1,0,235,30,20,Sprite.TRANS_NONE,2,130,Graphics.TOP|Graphics.LEFT);
+             g.drawRegion(tablo1,0,4,30,20,Sprite.TRANS_NONE,2,140,Graphics.TOP|Graphics.LEFT);
            }
   if(patrn==10){
-             g.drawRegion(tablo1,0,4,30,20,0,2,140,20);
-             g.drawRegion(tablo1,0,4,30,20,0,2,130,20);
-           g.drawRegion(tablo1,0,32,30,20,0,2,122,20);
+             g.drawRegion(tablo1,0,4,30,20,Sprite.TRANS_NONE,2,140,Graphics.TOP|Graphics.LEFT);
+             g.drawRegion(tablo1,0,4,30,20,Sprite.TRANS_NONE,2,130,Graphics.TOP|Graphics.LEFT);
+           g.drawRegion(tablo1,0,32,30,20,Sprite.TRANS_NONE,2,122,Graphics.TOP|Graphics.LEFT);
            }
   if((deadWrite==9)||(deadFl==1)){
-  g.drawImage(dead1,243,169,10);        
+  g.drawImage(dead1,243,169,Graphics.VCENTER|Graphics.RIGHT);        
   flagDead=0;
   }    
 deadWrite=7;
@@ -4572,8 +4573,7 @@ if ((dirCam5 < 0.19)||(flagDoorMr==1)) {
     
     /**
      * getKeyStates returns the held game keys as a bit mask. The == tests only match when exactly
-     * that one key is held, so combinations such as UP with FIRE are ignored. 1<<1/1<<6 are
-     * UP/DOWN, 1<<2/1<<5 LEFT/RIGHT, 1<<8 FIRE.
+     * that one key is held, so combinations such as UP with FIRE are ignored.
      */
     public void readMenuKeys(){        
         if (getKeyStates() != 0) {
@@ -4582,13 +4582,13 @@ if ((dirCam5 < 0.19)||(flagDoorMr==1)) {
             abm = getKeyStates();            
             // exit is cleared on any key. It stays 1 only while FIRE alone is held.
             exit = 0; //закрыть на никакую клавишу 
-            if(abm == (1 << 1) || abm == (1 << 6)) {//клавиша 2 
+            if(abm == UP_PRESSED || abm == DOWN_PRESSED) {//клавиша 2 
                 dirM = (int)getKeyVm(getKeyStates());
             }
-            if(abm == (1 << 2) || abm == (1 << 5)) {//клавиша 4 
+            if(abm == LEFT_PRESSED || abm == RIGHT_PRESSED) {//клавиша 4 
                 dirM1 = (int)getKeyVm1(getKeyStates());
             }            
-            if(abm == (1 << 8)) {//клавиша 0 
+            if(abm == FIRE_PRESSED) {//клавиша 0 
                 exit = 1;
             }            
         }
@@ -4603,13 +4603,13 @@ if ((dirCam5 < 0.19)||(flagDoorMr==1)) {
         if (getKeyStates() != 0) {            
             abmk = getKeyStates();            
             exitk = 0; //закрыть на никакую клавишу 
-            if(abmk == (1 << 2) || abmk == (1 << 5)) {//клавиша 4 
+            if(abmk == LEFT_PRESSED || abmk == RIGHT_PRESSED) {//клавиша 4 
                 dirMk = (int)getKeyVmk(getKeyStates());
             }  
-            if(abmk == (1 << 1) || abmk == (1 << 6)) {//клавиша 2
+            if(abmk == UP_PRESSED || abmk == DOWN_PRESSED) {//клавиша 2
                 dirMk = (int)getKeyVm1k(getKeyStates());
             }  
-            if(abmk == (1 << 8)) {//клавиша 0 
+            if(abmk == FIRE_PRESSED) {//клавиша 0 
                 exitk = 1;
             }            
             // Cleared after each poll so the menu animation does not see the key again on the next
@@ -4620,12 +4620,12 @@ if ((dirCam5 < 0.19)||(flagDoorMr==1)) {
     }
     
     /**
-     * Shows the loading screen at once. Anchor 10 is RIGHT|VCENTER, so 244 is the right edge of
+     * Shows the loading screen at once. The anchor is RIGHT|VCENTER, so 244 is the right edge of
      * the image, not its left edge.
      */
     public void showLoadingScreen(Graphics fgg){//Загрузка! Load!
            iignd = imageLoader.load(sg);                                           
-           gg.drawImage(iignd,244,154,10);                                                     
+           gg.drawImage(iignd,244,154,Graphics.VCENTER|Graphics.RIGHT);                                                     
            flushGraphics();
             try {
                 // sleep(0) plus yield gives other threads a turn so the flushed frame can be shown
@@ -4644,13 +4644,13 @@ if ((dirCam5 < 0.19)||(flagDoorMr==1)) {
      */
     private void displ(Graphics g) {//меню-изображения           
            if (loadFlagMenu == 1){
-               gg.drawImage(iignd,245,154,10);//новая игра
+               gg.drawImage(iignd,245,154,Graphics.VCENTER|Graphics.RIGHT);//новая игра
            }
            if (loadFlagMenu == 2){
-               gg.drawImage(iigld,245,154,10);//загрузка игры  
+               gg.drawImage(iigld,245,154,Graphics.VCENTER|Graphics.RIGHT);//загрузка игры  
            }
            if (loadFlagMenu == 3){
-               gg.drawImage(iigmd,245,154,10);//мультиплеер
+               gg.drawImage(iigmd,245,154,Graphics.VCENTER|Graphics.RIGHT);//мультиплеер
            }
            flagEkr12 = 1;
            flagEkr1 = 0;
@@ -4926,10 +4926,10 @@ while (i < 190) {
         }        
         
         if (startServer==1) {
-       g.drawImage(ig, 240, 154, 10);
+       g.drawImage(ig, 240, 154, Graphics.VCENTER|Graphics.RIGHT);
        }
        if (startUser==1) {
-       g.drawImage(ig, 240, 154, 10);
+       g.drawImage(ig, 240, 154, Graphics.VCENTER|Graphics.RIGHT);
         }
 
            PlayMenu1=0;
@@ -5340,7 +5340,7 @@ taskTimer.start();
       }
        
       if (dirM>150 && dirM<180 && dirM1>3 && dirM1<15){
-          g.drawImage(iiged, 11, 159, 10);
+          g.drawImage(iiged, 11, 159, Graphics.VCENTER|Graphics.RIGHT);
           if(exit==1){
               // 200 fails the loop test, so this pass is the last one before the MIDlet is
               // destroyed.
@@ -5356,14 +5356,14 @@ taskTimer.start();
         // the network submenu stays hidden.
         if (flagsave==1)
         {
-        g.drawImage(saveid, 240, 154, 10);
+        g.drawImage(saveid, 240, 154, Graphics.VCENTER|Graphics.RIGHT);
         server_user=0;
            flagEkr000=1;
         }
         // First dialog button: closes the dialog and writes dirCam4 to the store.
         if (flagsave==1 && dirM<154 && dirM>88 && dirM1<110 && dirM1>96)
        {
-       g.drawRegion(saveid1,0, 4, 17, 55, 0, 93, 84, 20);
+       g.drawRegion(saveid1,0, 4, 17, 55, Sprite.TRANS_NONE, 93, 84, Graphics.TOP|Graphics.LEFT);
            if(exit==1){
                flagsave=0;
                dirM=200;
@@ -5395,7 +5395,7 @@ taskTimer.start();
         // Second dialog button: closes the dialog without saving.
         if (flagsave==1 && dirM<220 && dirM>168 && dirM1<110 && dirM1>96)
        {
-       g.drawRegion(saveid1, 0, 65, 17, 55, 0, 93, 160, 20);
+       g.drawRegion(saveid1, 0, 65, 17, 55, Sprite.TRANS_NONE, 93, 160, Graphics.TOP|Graphics.LEFT);
            if(exit==1){
                flagsave=0;
              dirM=200;
@@ -5412,11 +5412,11 @@ taskTimer.start();
 
    if (server_user==1) {
 
-       g.drawImage(Server1, 169, 236, 10);
+       g.drawImage(Server1, 169, 236, Graphics.VCENTER|Graphics.RIGHT);
       if (dirM>201 && dirM<283 && dirM1>98 && dirM1<108) {
 
-         g.drawImage(Server, 110, 250, 10);
-         g.drawImage(User1, 130, 250, 10);
+         g.drawImage(Server, 110, 250, Graphics.VCENTER|Graphics.RIGHT);
+         g.drawImage(User1, 130, 250, Graphics.VCENTER|Graphics.RIGHT);
         
          if (exit==1) {
              PrintString(g,"start server and waiting user.",20,20, 'a');
@@ -5443,8 +5443,8 @@ taskTimer.start();
       
       if (dirM>201 && dirM<283 && dirM1>116 && dirM1<130) {
          
-          g.drawImage(Server, 130, 250, 10);
-          g.drawImage(User1, 130, 250, 10);
+          g.drawImage(Server, 130, 250, Graphics.VCENTER|Graphics.RIGHT);
+          g.drawImage(User1, 130, 250, Graphics.VCENTER|Graphics.RIGHT);
           
          if (exit==1) {
             PrintString(g,"start user . . .",20,20, 'a');
@@ -5458,7 +5458,7 @@ taskTimer.start();
          }    
         }
       
-      g.drawImage(User1, 130, 250, 10);
+      g.drawImage(User1, 130, 250, Graphics.VCENTER|Graphics.RIGHT);
       
      exit=0;
   } 
@@ -5575,9 +5575,9 @@ taskTimer.start();
           }            
      }  
       
-       // Anchor 10 is Graphics.RIGHT|VCENTER, so the cursor image's right edge sits at x=dirM1,
+       // The anchor is Graphics.RIGHT|VCENTER, so the cursor image's right edge sits at x=dirM1,
        // centred vertically on y=dirM.
-       g.drawImage(iig11, dirM1, dirM, 10);
+       g.drawImage(iig11, dirM1, dirM, Graphics.VCENTER|Graphics.RIGHT);
 
              if (flagM==0) {
                bakmars(g);
@@ -5733,7 +5733,7 @@ public void PrintStringMenu(Graphics g, String s, int dg, int h1, char cc)
         // character with no cell moves it by 8.
         if(ai[0] != -1)
         {
-            g.drawRegion(stringMenu, ai[0], ai[1], ai[2], ai[3], 0, h1, dg, 20);
+            g.drawRegion(stringMenu, ai[0], ai[1], ai[2], ai[3], Sprite.TRANS_NONE, h1, dg, Graphics.TOP|Graphics.LEFT);
             h1 += ai[2]+2;
         }
         else {
@@ -5771,7 +5771,7 @@ public void PrintStringInt(Graphics g, String s, int dg, int h, char cc)
         
         if(ai[0] != -1)
         {
-            g.drawRegion(string, ai[0], ai[1], ai[2], ai[3], 0, h, dg, 20);
+            g.drawRegion(string, ai[0], ai[1], ai[2], ai[3], Sprite.TRANS_NONE, h, dg, Graphics.TOP|Graphics.LEFT);
             h += ai[2]+0;
         }
         else {
@@ -5792,7 +5792,7 @@ public void PrintString3(Graphics g, String s, int dg, int h, char cc)
         
         if(ai[1] != -1)
         {
-        	g.drawRegion(string3, ai[0], ai[1], ai[2], ai[3], 0, h, dg, 20);
+        	g.drawRegion(string3, ai[0], ai[1], ai[2], ai[3], Sprite.TRANS_NONE, h, dg, Graphics.TOP|Graphics.LEFT);
             dg += ai[3]+0;
         }
         else {
@@ -5812,7 +5812,7 @@ public void PrintString4(Graphics g, String s, int dg, int h, char cc)
         
         if(ai[1] != -1)
         {
-        	g.drawRegion(string4, ai[0], ai[1], ai[2], ai[3], 0, h, dg, 20);
+        	g.drawRegion(string4, ai[0], ai[1], ai[2], ai[3], Sprite.TRANS_NONE, h, dg, Graphics.TOP|Graphics.LEFT);
             dg += ai[3]+0;
         }
         else {
@@ -5833,7 +5833,7 @@ public void PrintString40(Graphics g, String s, int dg, int h, char cc)
         
         if(ai[1] != -1)
         {
-        	g.drawRegion(string40, ai[0], ai[1], ai[2], ai[3], 0, h, dg, 20);
+        	g.drawRegion(string40, ai[0], ai[1], ai[2], ai[3], Sprite.TRANS_NONE, h, dg, Graphics.TOP|Graphics.LEFT);
             dg += ai[3]+0;
         }
         else {
@@ -5858,7 +5858,7 @@ public void PrintString(Graphics g, String s, int dg, int h, char cc)
         // screen; PrintStringInt tests ai[0] and steps h by the width.
         if(ai[1] != -1)
         {
-        	g.drawRegion(string, ai[0], ai[1], ai[2], ai[3], 0, h, dg, 20);
+        	g.drawRegion(string, ai[0], ai[1], ai[2], ai[3], Sprite.TRANS_NONE, h, dg, Graphics.TOP|Graphics.LEFT);
             dg += ai[3]+0;
         }
         else {
@@ -6945,7 +6945,7 @@ public void LoadLevel(Graphics g){
 }
 	public void LoadLevel3(Graphics gg){
 		iignd = imageLoader.load(save2);
-		gg.drawImage(iignd, 244, 154, 10);
+		gg.drawImage(iignd, 244, 154, Graphics.VCENTER|Graphics.RIGHT);
 		flushGraphics();
 		iignd=null;
         // setTranslation(0,0,0) followed by translate gives an absolute position, so repeated
