@@ -1217,18 +1217,18 @@ private int RecTimeT() throws RecordStoreException, IOException {      //вре�
      */
     private void setImageText(String strIm, int int0) {
         try {
-            javax.microedition.lcdui.Image texImg = javax.microedition.lcdui.Image.createImage(strIm);
-            ((javax.microedition.m3g.Texture2D) world.find(int0)).setImage(new javax.microedition.m3g.Image2D(100, texImg));
-        } catch (java.io.IOException ex) {
+            Image texImg = Image.createImage(strIm);
+            ((Texture2D) world.find(int0)).setImage(new Image2D(Image2D.RGBA, texImg));
+        } catch (IOException ex) {
             ex.printStackTrace();
         }
     }
 
     private void setImageText0(String strIm, int int0, World w) {
         try {
-            javax.microedition.lcdui.Image texImg = javax.microedition.lcdui.Image.createImage(strIm);
-            ((javax.microedition.m3g.Texture2D) w.find(int0)).setImage(new javax.microedition.m3g.Image2D(100, texImg));
-        } catch (java.io.IOException ex) {
+            Image texImg = Image.createImage(strIm);
+            ((Texture2D) w.find(int0)).setImage(new Image2D(Image2D.RGBA, texImg));
+        } catch (IOException ex) {
             ex.printStackTrace();
         }
     }
@@ -1475,7 +1475,7 @@ private int RecTimeT() throws RecordStoreException, IOException {      //вре�
         appearance1.setCompositingMode(compositingmode);  //смешиваем
         try {
             image1 = Image.createImage(str);
-            Image2D sceneTexture112 = new Image2D(100, image1);
+            Image2D sceneTexture112 = new Image2D(Image2D.RGBA, image1);
             Texture2D texture1 = new Texture2D(sceneTexture112);
             texture1.setBlending(Texture2D.FUNC_REPLACE);
             texture1.setWrapping(Texture2D.WRAP_CLAMP, Texture2D.WRAP_CLAMP);
@@ -1512,7 +1512,7 @@ private int RecTimeT() throws RecordStoreException, IOException {      //вре�
         appearance1.setCompositingMode(compositingmode);  //смешиваем
         try {
             image1 = Image.createImage(str);
-            Image2D sceneTexture112 = new Image2D(100, image1);
+            Image2D sceneTexture112 = new Image2D(Image2D.RGBA, image1);
             Texture2D texture1 = new Texture2D(sceneTexture112);
             texture1.setBlending(Texture2D.FUNC_REPLACE);
             texture1.setWrapping(Texture2D.WRAP_CLAMP, Texture2D.WRAP_CLAMP);
@@ -1553,8 +1553,8 @@ public Mesh aTextureXX(String str) {
         TriangleStripArray tristripar1 = new TriangleStripArray(tmp1, tmp5);
         try {
             // image2dXXX is a field. If this load fails, the image from an earlier call is used.
-            image2dXXX = new Image2D(100, Image.createImage(str));
-        } catch (java.io.IOException ex) {
+            image2dXXX = new Image2D(Image2D.RGBA, Image.createImage(str));
+        } catch (IOException ex) {
             ex.printStackTrace();
         }
         Image2D image2d = image2dXXX; 
@@ -1565,9 +1565,9 @@ public Mesh aTextureXX(String str) {
         app1.setCompositingMode(comp);
         if (image2d != null) {
             Texture2D tex = new Texture2D(image2d);
-            tex.setFiltering(javax.microedition.m3g.Texture2D.FILTER_NEAREST, javax.microedition.m3g.Texture2D.FILTER_NEAREST);
-            tex.setWrapping(javax.microedition.m3g.Texture2D.WRAP_CLAMP, javax.microedition.m3g.Texture2D.WRAP_CLAMP);
-            tex.setBlending(javax.microedition.m3g.Texture2D.FUNC_REPLACE);
+            tex.setFiltering(Texture2D.FILTER_NEAREST, Texture2D.FILTER_NEAREST);
+            tex.setWrapping(Texture2D.WRAP_CLAMP, Texture2D.WRAP_CLAMP);
+            tex.setBlending(Texture2D.FUNC_REPLACE);
             app1.setTexture(0, tex);
         }
         Appearance ap = new Appearance();
