@@ -76,8 +76,8 @@ class GameScreen extends GameCanvas  implements CommandListener,Runnable {
 	private float dirCamD2=4.8f;
 	private float dirCamD01=1.0f;
 	private float dirCamD02=4.8f;
-	private int ab=2;
-	private int abm = 0;
+	private int keyStates=2;
+	private int menuKeyStates = 0;
 	private long start;
 	private long time;
 	private int dirRoo;     //угол камеры части первая
@@ -453,7 +453,7 @@ class GameScreen extends GameCanvas  implements CommandListener,Runnable {
 
 	private int timeDvigPlayer0;
 	private int timeDvegPlayer10;
-	private int abmk;
+	private int netKeyStates;
 	private int exitk;
 
 	private int dirMk;
@@ -1748,18 +1748,18 @@ public Mesh aTextureXX(String str) {
         if(getKeyStates() != 0|| flagLevo==1 ||  flagPravo==1 ) {  
             flagPr=1;
          flagLevoPravo= 0;
-           ab=0;
-   	    ab = getKeyStates();
+           keyStates=0;
+   	    keyStates = getKeyStates();
    	  	 
  	    // Left or right (4 or 32) moves only while flagUserDvig is 1; the side flags move
  	    // regardless of it.
- 	    if(ab==4 && flagUserDvig==1 ||ab==32 && flagUserDvig==1 || flagLevo==1 || flagPravo==1 ){ 
+ 	    if(keyStates==LEFT_PRESSED && flagUserDvig==1 ||keyStates==RIGHT_PRESSED && flagUserDvig==1 || flagLevo==1 || flagPravo==1 ){ 
  	    	
  	   	  dirCam= (float)getKeyV(getKeyStates());
           
            flagOrudie=1;
    	    }
- 	   	if(ab==2 || ab==64 ){   	    
+ 	   	if(keyStates==UP_PRESSED || keyStates==DOWN_PRESSED ){   	    
             dirCam1=(float)getKeyP(getKeyStates());
  	   	}   
         } 
@@ -1770,22 +1770,22 @@ ttt: {
 		
 		// Fire is edge-triggered: releasing fire clears fire and fire000, and a new press sets
 		// fire only once until the key is released again.
-		if(ab != GameCanvas.FIRE_PRESSED && fire000 == 1)
+		if(keyStates != GameCanvas.FIRE_PRESSED && fire000 == 1)
 		{
 			fire000 = 0;
 			fire = 0;
-			ab = 0;
+			keyStates = 0;
 			break ttt;
 		}
 		
-		if(ab == GameCanvas.FIRE_PRESSED && fire000 == 0)
+		if(keyStates == GameCanvas.FIRE_PRESSED && fire000 == 0)
 		 {
                     // Starting a shot cancels any sideways step in progress.
                     flagLevo=0;
                     flagPravo=0;
                     fire = 1;
 			fire000 = 1;
-			ab = 0;
+			keyStates = 0;
 			break ttt;
 			
 		 }
@@ -1795,7 +1795,7 @@ ttt: {
 	    
 	   
 	    
-	    if(ab==4 || ab==32 || flagLevo==1 || flagPravo==1){ 
+	    if(keyStates==LEFT_PRESSED || keyStates==RIGHT_PRESSED || flagLevo==1 || flagPravo==1){ 
    	    	
    	    	if(dirRoo!=0 || dirRoo==0){
                 // The last step vector is saved before Gipotenus overwrites x2/y2, and the new
@@ -1826,16 +1826,16 @@ ttt: {
               
          
            
-      	   if(ab==64){
+      	   if(keyStates==DOWN_PRESSED){
                
       	   }
-    	    ab=0; 
+    	    keyStates=0; 
        	  
    	    	break ttt; 
    	    	
 	    }
        
-    ab=0; 
+    keyStates=0; 
        
         }
          
@@ -1895,15 +1895,15 @@ ttt: {
         flagOrudie=0;
          if(getKeyStates() != 0 || flagLevo==1 ||  flagPravo==1) {
                      flagPr=1;
-           ab=0;
-   	    ab = getKeyStates();
- 	    if(ab==4 && flagUserDvigL==1 ||ab==32 && flagUserDvigL==1 || flagLevo==1 || flagPravo==1){ 
+           keyStates=0;
+   	    keyStates = getKeyStates();
+ 	    if(keyStates==LEFT_PRESSED && flagUserDvigL==1 ||keyStates==RIGHT_PRESSED && flagUserDvigL==1 || flagLevo==1 || flagPravo==1){ 
              dirCam= (float)getKeyVOGR(getKeyStates());
              flagOrudie=1;
             
              
    	    }
- 	   	if(ab==2 || ab==64 ){
+ 	   	if(keyStates==UP_PRESSED || keyStates==DOWN_PRESSED ){
             
             dirCam1=(float)getKeyP(getKeyStates());
  	   	}
@@ -1914,21 +1914,21 @@ ttt: {
 	    
 	
 	    time = System.currentTimeMillis() - start;
-	    if(ab != GameCanvas.FIRE_PRESSED && fire000 == 1)
+	    if(keyStates != GameCanvas.FIRE_PRESSED && fire000 == 1)
 	    {
 	    	fire000 = 0;
 		fire = 0;
-		ab = 0;
+		keyStates = 0;
 		break ttt;
 	    }
 	    
-	    if(ab == GameCanvas.FIRE_PRESSED && fire000 == 0)
+	    if(keyStates == GameCanvas.FIRE_PRESSED && fire000 == 0)
 	     {
                     flagLevo=0;
                     flagPravo=0;
                     fire = 1;
 			fire000 = 1;
-			ab = 0;
+			keyStates = 0;
 			break ttt;
 			
 	     }
@@ -1938,7 +1938,7 @@ ttt: {
 	    
 	   
 	    
-	    if(ab==4 || ab==32 || flagLevo==1 || flagPravo==1){ 
+	    if(keyStates==LEFT_PRESSED || keyStates==RIGHT_PRESSED || flagLevo==1 || flagPravo==1){ 
    	    	
    	    	if(dirRoo!=0 || dirRoo==0){
                 dirCamxS5=y2;
@@ -2002,16 +2002,16 @@ ttt: {
               
          
            
-      	   if(ab==64){
+      	   if(keyStates==DOWN_PRESSED){
                
       	   }
-    	    ab=0; 
+    	    keyStates=0; 
     	   
    	    	break ttt; 
    	    	
 	    }
        
-    ab=0; 
+    keyStates=0; 
        
         }
 }
@@ -2023,13 +2023,13 @@ ttt: {
      */
     public void MatemCameraDoors(){
  	  if(getKeyStates() != 0) {
-   	    ab = 0;
-            ab = getKeyStates();
- 	    if(ab==2 && flagUserDvig==1 ||ab==64 && flagUserDvig==1 ){
+   	    keyStates = 0;
+            keyStates = getKeyStates();
+ 	    if(keyStates==UP_PRESSED && flagUserDvig==1 ||keyStates==DOWN_PRESSED && flagUserDvig==1 ){
  	   	 dirCam=(float)getKeyV(getKeyStates()); 
            
    	    }
- 	   	if(ab==4 || ab==32 ){
+ 	   	if(keyStates==LEFT_PRESSED || keyStates==RIGHT_PRESSED ){
            dirCam1=(float)getKeyP(getKeyStates());
  	   	}   
         } 
@@ -2038,24 +2038,24 @@ ttt: {
 	    
 	    time = System.currentTimeMillis() - start;
            
-	    if(ab != GameCanvas.FIRE_PRESSED && fire000 == 1)
+	    if(keyStates != GameCanvas.FIRE_PRESSED && fire000 == 1)
 	    {
 	    	fire000 = 0;
 		fire = 0;
-		ab = 0;
+		keyStates = 0;
 		break ttt;
 	    }
 	    
-	    if(ab == GameCanvas.FIRE_PRESSED && fire000 == 0)
+	    if(keyStates == GameCanvas.FIRE_PRESSED && fire000 == 0)
 	     {
                     fire = 1;
 			fire000 = 1;
-			ab = 0;
+			keyStates = 0;
 			break ttt;
 			
 	     }
 		}
-	    	if(ab==2 || ab==64){
+	    	if(keyStates==UP_PRESSED || keyStates==DOWN_PRESSED){
    	    	
    	    	if(dirRoo!=0 || dirRoo==0){
                 dirCamxS5=y2;
@@ -2081,15 +2081,15 @@ ttt: {
               
          
            
-      	   if(ab==64){
+      	   if(keyStates==DOWN_PRESSED){
                
       	   }
-    	    ab=0; 
+    	    keyStates=0; 
 	    
    	    	
 	    }
        
-    ab=0; 
+    keyStates=0; 
        
         }
     
@@ -2245,13 +2245,13 @@ ttt: {
          */
         public void MatemCameraGolova(Graphics G){
  	  if(getKeyStates() != 0) {
-   	    ab = 0;
-   	    ab = getKeyStates();
- 	    if(ab==GameCanvas.LEFT_PRESSED || ab==GameCanvas.RIGHT_PRESSED ){
+   	    keyStates = 0;
+   	    keyStates = getKeyStates();
+ 	    if(keyStates==GameCanvas.LEFT_PRESSED || keyStates==GameCanvas.RIGHT_PRESSED ){
  	   	 dirCam1=(float)getKeyVGolovaStar(getKeyStates()); 
            
    	    }
- 	   	if(ab==GameCanvas.UP_PRESSED || ab==GameCanvas.DOWN_PRESSED ){
+ 	   	if(keyStates==GameCanvas.UP_PRESSED || keyStates==GameCanvas.DOWN_PRESSED ){
            dirCam=(float)getKeyPGolovaStar(getKeyStates());
  	   	}
            
@@ -2261,25 +2261,25 @@ ttt: {
 	    
 	    time = System.currentTimeMillis() - start;
            
-	    if(ab != GameCanvas.FIRE_PRESSED && fire000 == 1)
+	    if(keyStates != GameCanvas.FIRE_PRESSED && fire000 == 1)
 	    {
 	    	fire000 = 0;
 		fire = 0;
-		ab = 0;
+		keyStates = 0;
 		break ttt;
 	    }
 	    
-	    if(ab == GameCanvas.FIRE_PRESSED && fire000 == 0)
+	    if(keyStates == GameCanvas.FIRE_PRESSED && fire000 == 0)
 	     {
                     fire = 1;
 			fire000 = 1;
-			ab = 0;
+			keyStates = 0;
 			break ttt;
 			
 	     }
 		}
 	    
-	    if(ab==GameCanvas.LEFT_PRESSED || ab==GameCanvas.RIGHT_PRESSED ){
+	    if(keyStates==GameCanvas.LEFT_PRESSED || keyStates==GameCanvas.RIGHT_PRESSED ){
    	    	
    	    	if(dirRoo!=0 || dirRoo==0){
                 dirCamxS5=y2;
@@ -2378,15 +2378,15 @@ ttt: {
               
          
            
-      	   if(ab==GameCanvas.DOWN_PRESSED){
+      	   if(keyStates==GameCanvas.DOWN_PRESSED){
                
       	   }
-    	    ab=0; 
+    	    keyStates=0; 
 	    
    	    	
 	    }
        
-    ab=0; 
+    keyStates=0; 
        
         }
         
@@ -3506,14 +3506,14 @@ private void ogrDvig(){
 	      dirCam5 = dirCamx5;
 	      // The camera's x axis is mirrored, so dirCam4 is the negated stored x.
 	      dirCam4 = dirCamy4* (-1f); 
-		  ab = 0;
+		  keyStates = 0;
   }
 
    private void DvigLP() {
      if ((flagLevo == 1) || (flagPravo == 1)) {
           // Runs only while a left or right turn is flagged; the key state is read again for the
           // turn amount.
-          ab = getKeyStates();
+          keyStates = getKeyStates();
           dirCam = (float)getKeyVPL(getKeyStates());
        
           dirCamxS5=y2;
@@ -3525,7 +3525,7 @@ private void ogrDvig(){
   
            ogrDvig();
 
-        ab = 0;
+        keyStates = 0;
      }
    }
    
@@ -4164,7 +4164,7 @@ public void StrelbFire()
      fireFlag=weapon.draw(g,image,(int)w1,fireFlag,fire,VertPl,Gor);
           if(fire==1){
                 fire=0;
-                ab=0;
+                keyStates=0;
                 dirFire=0;
                 // A shot is fired only when ammo is left (patrn not 0) and the muzzle frame from
                 // the last shot has finished (aPfl 0); the shot position is stored for the bullet.
@@ -4578,17 +4578,17 @@ if ((dirCam5 < 0.19)||(flagDoorMr==1)) {
     public void readMenuKeys(){        
         if (getKeyStates() != 0) {
             // getKeyStates is called again below. In MIDP a call also clears latched presses, so
-            // later calls can return a different mask than abm.
-            abm = getKeyStates();            
+            // later calls can return a different mask than menuKeyStates.
+            menuKeyStates = getKeyStates();            
             // exit is cleared on any key. It stays 1 only while FIRE alone is held.
             exit = 0; //закрыть на никакую клавишу 
-            if(abm == UP_PRESSED || abm == DOWN_PRESSED) {//клавиша 2 
+            if(menuKeyStates == UP_PRESSED || menuKeyStates == DOWN_PRESSED) {//клавиша 2 
                 dirM = (int)getKeyVm(getKeyStates());
             }
-            if(abm == LEFT_PRESSED || abm == RIGHT_PRESSED) {//клавиша 4 
+            if(menuKeyStates == LEFT_PRESSED || menuKeyStates == RIGHT_PRESSED) {//клавиша 4 
                 dirM1 = (int)getKeyVm1(getKeyStates());
             }            
-            if(abm == FIRE_PRESSED) {//клавиша 0 
+            if(menuKeyStates == FIRE_PRESSED) {//клавиша 0 
                 exit = 1;
             }            
         }
@@ -4601,20 +4601,20 @@ if ((dirCam5 < 0.19)||(flagDoorMr==1)) {
      */
     public void readNetKeys(){        
         if (getKeyStates() != 0) {            
-            abmk = getKeyStates();            
+            netKeyStates = getKeyStates();            
             exitk = 0; //закрыть на никакую клавишу 
-            if(abmk == LEFT_PRESSED || abmk == RIGHT_PRESSED) {//клавиша 4 
+            if(netKeyStates == LEFT_PRESSED || netKeyStates == RIGHT_PRESSED) {//клавиша 4 
                 dirMk = (int)getKeyVmk(getKeyStates());
             }  
-            if(abmk == UP_PRESSED || abmk == DOWN_PRESSED) {//клавиша 2
+            if(netKeyStates == UP_PRESSED || netKeyStates == DOWN_PRESSED) {//клавиша 2
                 dirMk = (int)getKeyVm1k(getKeyStates());
             }  
-            if(abmk == FIRE_PRESSED) {//клавиша 0 
+            if(netKeyStates == FIRE_PRESSED) {//клавиша 0 
                 exitk = 1;
             }            
             // Cleared after each poll so the menu animation does not see the key again on the next
             // frame.
-            abmk = 0;//для анимации меню
+            netKeyStates = 0;//для анимации меню
         }
         
     }
@@ -5082,7 +5082,7 @@ Orudie2.setTranslation(dirVert,dirTerSM0Vis,-50);
                   camera.postRotate(dirCamPov1, -1, 0,0);
               }
 
-               ab=2;
+               keyStates=2;
                y2=5f;
                x2=7.0f;
                DirMaxX1=-3.42f;
@@ -6133,7 +6133,7 @@ public void ReadUser() throws IOException{
 }
 
 public void netGameLoop(final Graphics g1) throws IOException{
-	ab=4;
+	keyStates=4;
 
 	// The round runs until exitGame is set or the peer sends state 11, which is also the value
 	// written to the other side after the loop.
@@ -6227,36 +6227,36 @@ public void netGameLoop(final Graphics g1) throws IOException{
 
 // moves the player by the keys and keeps him inside the level bounds
 private void MatemCameraLevel1(){
-	ab=0;
+	keyStates=0;
 	flagOrudie=0;
 	if(getKeyStates()!=0 || flagLevo==1 || flagPravo==1){
 		flagPr=1;
-		ab=0;
-		ab=getKeyStates();
-		if(ab==LEFT_PRESSED || ab==RIGHT_PRESSED){
+		keyStates=0;
+		keyStates=getKeyStates();
+		if(keyStates==LEFT_PRESSED || keyStates==RIGHT_PRESSED){
 			dirCam=(float) getKeyV(getKeyStates());
 			flagOrudie=1;
 		}
-		if(ab==UP_PRESSED || ab==DOWN_PRESSED){
+		if(keyStates==UP_PRESSED || keyStates==DOWN_PRESSED){
 			dirCam1=(float) getKeyP(getKeyStates());
 		}
 	}
 	time=System.currentTimeMillis()-start;
 	// fire is 1 only in the frame FIRE is first pressed; FIRE must be let go, which clears
 	// fire000, before the next shot.
-	if(ab!=FIRE_PRESSED && fire000==1){
+	if(keyStates!=FIRE_PRESSED && fire000==1){
 		fire000=0;
 		fire=0;
-		ab=0;
+		keyStates=0;
 	}
-	if(ab==FIRE_PRESSED && fire000==0){
+	if(keyStates==FIRE_PRESSED && fire000==0){
 		fire=1;
 		fire000=1;
-		ab=0;
+		keyStates=0;
 		flagLevo=0;
 		flagPravo=0;
 	}
-	if(ab==LEFT_PRESSED || ab==RIGHT_PRESSED){
+	if(keyStates==LEFT_PRESSED || keyStates==RIGHT_PRESSED){
 		if(dirRoo!=0 || dirRoo==0){
 			dirCamxS5=y2;
 			dirCamyS4=x2;
@@ -6318,7 +6318,7 @@ private void MatemCameraLevel1(){
 			// sign flipped.
 			dirCam4=dirCamy4*-1.0f;
 		}
-		ab=0;
+		keyStates=0;
 	}
 }
 
@@ -7407,7 +7407,7 @@ public void LoadLevel(Graphics g){
 			camera.postRotate(-90f, 0, 0,-1f);
 			dirRoo=650;
 			camera.postRotate(-90f, 0.01f, 0, 0);	
-			ab=2;
+			keyStates=2;
 			y2=5f;
 			x2=7f;
 			DirMaxX1=-3.42f;
@@ -7990,7 +7990,7 @@ public void LoadLevel(Graphics g){
                     ex.printStackTrace();
                 }
                 setFullScreenMode(true);
-                ab = 2;
+                keyStates = 2;
                 menuLoop(g3d, gg1);
             }
         }
