@@ -60,7 +60,7 @@ class GameScreen extends GameCanvas  implements CommandListener,Runnable {
 	 * Field initializers run after super(false) returns, so getGraphics() is valid here. On a
 	 * GameCanvas it draws into the off-screen buffer, which shows only after a flush.
 	 */
-	private Graphics gg = getGraphics();     //текущий экран
+	private Graphics screenGraphics = getGraphics();     //текущий экран
 	private World world;
 	private World worldMars;
 	private Camera camera;
@@ -113,7 +113,7 @@ class GameScreen extends GameCanvas  implements CommandListener,Runnable {
 	private Group Orudie;             //грпуа - нод 3D модели
 
 	// Ось поворота (вверх)
-	private float[] af = {0, 1, 0, 0}; //ось поворота света
+	private float[] lightAxis = {0, 1, 0, 0}; //ось поворота света
 	private float dirTer=0.0f;
 	private int PovorotTer;
 	private int timeTer;
@@ -125,7 +125,7 @@ class GameScreen extends GameCanvas  implements CommandListener,Runnable {
 	 * This is the width at construction time only. It is not refreshed if the canvas is resized
 	 * later.
 	 */
-	private float w1 = getWidth();
+	private float canvasWidth = getWidth();
 	private int fire=0;
 	private int fire000=0;
 
@@ -157,12 +157,12 @@ class GameScreen extends GameCanvas  implements CommandListener,Runnable {
 	private String orudImageZ = "/avt/weapon_handin_v1.png";
 	private String i3 = "/avt/weapon_handin11001144.png";
 	private String ls2 = "/text/texsky1.png";//фон м
-	private String sg = "/men/MWloadgame.png";//фон загрузки
-	private String ssm = "/men/Quake4mous.png";//фон
-	private String ssmn = "/men/Quake4bg1newgame123.png";//фон новая игра
-	private String ssml = "/men/Quake4bg1loadgame1.png";//фон загрузка игры
-	private String ssmm = "/men/Quake4bg1multipl.png";//фон мультиплеер
-	private String ssme = "/men/Quake4bg1exit.png";
+	private String loadingFile = "/men/MWloadgame.png";//фон загрузки
+	private String cursorFile = "/men/Quake4mous.png";//фон
+	private String newGameFile = "/men/Quake4bg1newgame123.png";//фон новая игра
+	private String loadGameFile = "/men/Quake4bg1loadgame1.png";//фон загрузка игры
+	private String multiplayerFile = "/men/Quake4bg1multipl.png";//фон мультиплеер
+	private String exitFile = "/men/Quake4bg1exit.png";
 	private String sgbak = "/text/stars01.png";
 	private String save = "/text/save4.png";//фон новая игра
 	private String save1 = "/text/save5.png";//фон загрузка игры
@@ -187,11 +187,11 @@ class GameScreen extends GameCanvas  implements CommandListener,Runnable {
 	public int exitGame = 0;
 
 	private Image iig;
-	private Image iig11;
-	private Image iignd; //текущий задник
-	private Image iigld;
-	private Image iigmd;
-	private Image iiged;
+	private Image cursorImage;
+	private Image backdrop; //текущий задник
+	private Image loadGameImage;
+	private Image multiplayerImage;
+	private Image exitImage;
 	private Image ig;
 	private Image iigbak1111;
 	private Image iigbakpr;
@@ -1238,16 +1238,16 @@ private int RecTimeT() throws RecordStoreException, IOException {      //вре�
      * loading bar line is drawn longer and flushed.
      */
     private void loadWorld() {
-        iignd = imageLoader.load(save2);
-        this.gg.drawImage(iignd, 244, 154, Graphics.VCENTER|Graphics.RIGHT);
+        backdrop = imageLoader.load(save2);
+        this.screenGraphics.drawImage(backdrop, 244, 154, Graphics.VCENTER|Graphics.RIGHT);
         flushGraphics();
-        iignd = null;
-        gg.setColor(16777215); //zagruzka
-        gg.drawLine(93, 25, 93, 35);
+        backdrop = null;
+        screenGraphics.setColor(16777215); //zagruzka
+        screenGraphics.drawLine(93, 25, 93, 35);
         flushGraphics();
         world = null;
         g3d = Graphics3D.getInstance();
-        gg.drawLine(93, 25, 93, 38);
+        screenGraphics.drawLine(93, 25, 93, 38);
         flushGraphics();
         world = null;
         // world must exist before the camera, the door and the other models are attached to it.
@@ -1261,15 +1261,15 @@ private int RecTimeT() throws RecordStoreException, IOException {      //вре�
         } else if (flagCameraC == 1) {
             world.addChild(camera);
         }
-        gg.drawLine(93, 25, 93, 53);
+        screenGraphics.drawLine(93, 25, 93, 53);
         flushGraphics();
         worlddoor01 = (Mesh) world.find(340);
         // The door is detached but kept in worlddoor01, so it can be added back later.
         world.removeChild(worlddoor01);        
-        gg.drawLine(93, 25, 93, 68);
+        screenGraphics.drawLine(93, 25, 93, 68);
         flushGraphics();
         worldS = levelLoader.load("/monst/a.m3g");
-        gg.drawLine(93, 25, 93, 73);
+        screenGraphics.drawLine(93, 25, 93, 73);
         flushGraphics();   
         Orudie1 = (Group) worldS.find(44);
         // A node must be removed from its source world before another world can take it as a
@@ -1278,7 +1278,7 @@ private int RecTimeT() throws RecordStoreException, IOException {      //вре�
         world.addChild(Orudie1); 
         Orudie1.translate(2.8f, 1.5f, 3f);
         Orudie3 = null;
-        gg.drawLine(93, 25, 93, 88);
+        screenGraphics.drawLine(93, 25, 93, 88);
         flushGraphics();
         meshKey = aTexture1("/men/key.png");
         world.addChild(meshKey);
@@ -1287,7 +1287,7 @@ private int RecTimeT() throws RecordStoreException, IOException {      //вре�
         // Orudie2 and Orudie3 are still null at this call; Orudie2 is set later.
         modelPlacer.place(Orudie,Orudie1,Orudie2,Orudie3,worldS,world,camera);
         worldSm = levelLoader.load("/sol/ss.m3g");
-        gg.drawLine(93, 25, 93, 123);
+        screenGraphics.drawLine(93, 25, 93, 123);
         flushGraphics();
         Orudie2 = (Group) worldSm.find(32);
         worldSm.removeChild(Orudie2); 
@@ -1298,10 +1298,10 @@ private int RecTimeT() throws RecordStoreException, IOException {      //вре�
         worldS = null;
         world.addChild(Orudie2); 
         Transform transform_orud2 = new Transform();
-        // Maps the light axis af into Orudie2's space in place. setUpWorld later uses the changed
-        // af.
+        // Maps lightAxis into Orudie2's space in place. setUpWorld later uses the changed
+        // lightAxis.
         world.getTransformTo(Orudie2, transform_orud2);
-        transform_orud2.transform(af);
+        transform_orud2.transform(lightAxis);
         Orudie2.postRotate(0, 0, 0.01f, 0);
         Orudie2.setTranslation(0, 0, 0);
         Orudie2.translate(30.5f, 3.3f, 30f); 
@@ -1334,7 +1334,7 @@ private int RecTimeT() throws RecordStoreException, IOException {      //вре�
         OrudieSlite.setTranslation(0,0,0);       
         OrudieSlite.translate(7f, 3.5f, -8.5f);
         worldSm = null;         
-        gg.drawLine(93, 25, 93, 135);
+        screenGraphics.drawLine(93, 25, 93, 135);
         flushGraphics(); 
     }
 
@@ -1347,12 +1347,12 @@ private int RecTimeT() throws RecordStoreException, IOException {      //вре�
         light.setColor(0xffffff);
         light.setTranslation(5.39f, 0, -14.5f);
         light.translate(0, 6, 0);
-        light.postRotate(270, af[0], af[1], af[2]);
+        light.postRotate(270, lightAxis[0], lightAxis[1], lightAxis[2]);
         lightL = lights.add(world); //свет фонарик  лите
         lightL.setColor(0xffffff);
         lightL.setTranslation(5.39f, 0, -14.5f);
         lightL.translate(0, 6, 0);
-        lightL.postRotate(270, af[0], af[1], af[2]);
+        lightL.postRotate(270, lightAxis[0], lightAxis[1], lightAxis[2]);
         float ww = this.getWidth();
         float h = this.getHeight();
         camera.setPerspective(60.0f, ww / h, 0.1f, 250.0f);  
@@ -2095,7 +2095,7 @@ ttt: {
     
    /**
     * Moves the Orudie2 node back and forth between dirGol 3 and -12 at 0.083 per call; at each end
-    * it turns 180 degrees about af (the Y axis) unless Monstr or flagLevel 2 block it.
+    * it turns 180 degrees about lightAxis (the Y axis) unless Monstr or flagLevel 2 block it.
     */
    public void DvigTerroristM(float dirTer1M0, float dirTerSM0) {
             
@@ -2104,7 +2104,7 @@ ttt: {
                  flagDoorMr=1;
            if (dirGol>3) {
                 if (Monstr==0 && flagLevel!=2) {    
-                                 Orudie2.postRotate(180, af[0], af[1], af[2]);  
+                                 Orudie2.postRotate(180, lightAxis[0], lightAxis[1], lightAxis[2]);  
                             }
                   timeTerM=0;
                   dirTerSM0=0;
@@ -2122,7 +2122,7 @@ ttt: {
                flagDoorMr=0;
                    if (dirGol<-12) {
                          if (Monstr==0 && flagLevel!=2) {    
-                                Orudie2.postRotate(180, af[0], af[1], af[2]);
+                                Orudie2.postRotate(180, lightAxis[0], lightAxis[1], lightAxis[2]);
                             }
                          timeTerM=0; 
                    dirTerSM0=0;
@@ -2549,7 +2549,7 @@ ttt: {
         Orudie.translate(0, 2, 0);
         if (PovorotTer == 0) {
             if (dirTer > 6 && dirTer < 8) {
-                Orudie.postRotate(180, af[0], af[1], af[2]);
+                Orudie.postRotate(180, lightAxis[0], lightAxis[1], lightAxis[2]);
                 dirTer = 6f;
                 PovorotTer = 1;
             }
@@ -2559,7 +2559,7 @@ ttt: {
             }
         } else if (PovorotTer == 1) {
             if (dirTer < -10 && dirTer > -12) {
-                Orudie.postRotate(180, af[0], af[1], af[2]);
+                Orudie.postRotate(180, lightAxis[0], lightAxis[1], lightAxis[2]);
                 PovorotTer = 0;
             }
             if (dirTer > -10) {
@@ -2777,7 +2777,7 @@ ttt: {
                         world.addChild(Orudie2);
                         Transform transform_orud = new Transform();
                             world.getTransformTo(Orudie2, transform_orud);
-                            transform_orud.transform(af);
+                            transform_orud.transform(lightAxis);
                             if (rotate < 4) {
                                 rotate = rotate + 1;
                             }
@@ -2850,8 +2850,8 @@ ttt: {
                     world.addChild(Orudie2);
                     Transform transform_orud = new Transform();
                     world.getTransformTo(Orudie2, transform_orud);
-                    transform_orud.transform(af);
-                    Orudie2.postRotate(0, af[0], af[1], af[2]);
+                    transform_orud.transform(lightAxis);
+                    Orudie2.postRotate(0, lightAxis[0], lightAxis[1], lightAxis[2]);
 
                     Orudie2.translate(-2.8f, 2f, -7.8f);
                     Monstr = 1;
@@ -4161,7 +4161,7 @@ public void StrelbFire()
     }
         
   private void fps(long b,Graphics g,long c11){   
-     fireFlag=weapon.draw(g,image,(int)w1,fireFlag,fire,VertPl,Gor);
+     fireFlag=weapon.draw(g,image,(int)canvasWidth,fireFlag,fire,VertPl,Gor);
           if(fire==1){
                 fire=0;
                 keyStates=0;
@@ -4169,7 +4169,7 @@ public void StrelbFire()
                 // A shot is fired only when ammo is left (patrn not 0) and the muzzle frame from
                 // the last shot has finished (aPfl 0); the shot position is stored for the bullet.
                 if((patrn!=0)&&(aPfl==0)){  
-                    fireFlag=weapon.drawShot(gg, fireFlag ,imageFire, image , imageFire0, shotPlayer, yesSound, Gor);
+                    fireFlag=weapon.drawShot(screenGraphics, fireFlag ,imageFire, image , imageFire0, shotPlayer, yesSound, Gor);
                  
                     pula=1;              
                     if(flagPistol==1){
@@ -4624,8 +4624,8 @@ if ((dirCam5 < 0.19)||(flagDoorMr==1)) {
      * the image, not its left edge.
      */
     public void showLoadingScreen(Graphics fgg){//Загрузка! Load!
-           iignd = imageLoader.load(sg);                                           
-           gg.drawImage(iignd,244,154,Graphics.VCENTER|Graphics.RIGHT);                                                     
+           backdrop = imageLoader.load(loadingFile);                                           
+           screenGraphics.drawImage(backdrop,244,154,Graphics.VCENTER|Graphics.RIGHT);                                                     
            flushGraphics();
             try {
                 // sleep(0) plus yield gives other threads a turn so the flushed frame can be shown
@@ -4644,13 +4644,13 @@ if ((dirCam5 < 0.19)||(flagDoorMr==1)) {
      */
     private void displ(Graphics g) {//меню-изображения           
            if (loadFlagMenu == 1){
-               gg.drawImage(iignd,245,154,Graphics.VCENTER|Graphics.RIGHT);//новая игра
+               screenGraphics.drawImage(backdrop,245,154,Graphics.VCENTER|Graphics.RIGHT);//новая игра
            }
            if (loadFlagMenu == 2){
-               gg.drawImage(iigld,245,154,Graphics.VCENTER|Graphics.RIGHT);//загрузка игры  
+               screenGraphics.drawImage(loadGameImage,245,154,Graphics.VCENTER|Graphics.RIGHT);//загрузка игры  
            }
            if (loadFlagMenu == 3){
-               gg.drawImage(iigmd,245,154,Graphics.VCENTER|Graphics.RIGHT);//мультиплеер
+               screenGraphics.drawImage(multiplayerImage,245,154,Graphics.VCENTER|Graphics.RIGHT);//мультиплеер
            }
            flagEkr12 = 1;
            flagEkr1 = 0;
@@ -4809,13 +4809,13 @@ if ((dirCam5 < 0.19)||(flagDoorMr==1)) {
     private void LoadMenu() {//Создание меню Menu creation
         star = null;
         string40 = null;                     
-        iignd = imageLoader.load(ssmn);//новая игра          
-        iigld = imageLoader.load(ssml);//загрузка игры  
-        iigmd = imageLoader.load(ssmm);//мультиплеер
+        backdrop = imageLoader.load(newGameFile);//новая игра          
+        loadGameImage = imageLoader.load(loadGameFile);//загрузка игры  
+        multiplayerImage = imageLoader.load(multiplayerFile);//мультиплеер
         saveid1 = imageLoader.load(save1);
-        // iig1111 refers to the same image as iignd, not to a separate load.
-        iig1111 = iignd;      
-        iig11 = imageLoader.load(ssm);//главное меню         
+        // iig1111 refers to the same image as backdrop, not to a separate load.
+        iig1111 = backdrop;      
+        cursorImage = imageLoader.load(cursorFile);//главное меню         
         saveid = imageLoader.load(save);
         User1 = imageLoader.load(user1);
         Server1 = imageLoader.load(server1);
@@ -4827,13 +4827,13 @@ if ((dirCam5 < 0.19)||(flagDoorMr==1)) {
     }
     
     private void NullMenu() {//Освобождение меню Menu release
-        iignd = null;//в игру                       
-        iigld = null;  
-        iigmd = null;
+        backdrop = null;//в игру                       
+        loadGameImage = null;  
+        multiplayerImage = null;
         iig1111 = null;               
         saveid = null;
         saveid1 = null;                     
-        iig11 = null;         
+        cursorImage = null;         
         User1 = null;
         User = null;
         Server1 = null;
@@ -4885,11 +4885,11 @@ public void menuLoop(Graphics3D g3d, Graphics g) {
 	display = Display.getDisplay(midlet);
             display.setCurrent(this);
 
-            iig11=imageLoader.load(ssm);
-            iignd=imageLoader.load(ssmn);
-            iigld=imageLoader.load(ssml);
-            iigmd=imageLoader.load(ssmm);
-            iiged=imageLoader.load(ssme);
+            cursorImage=imageLoader.load(cursorFile);
+            backdrop=imageLoader.load(newGameFile);
+            loadGameImage=imageLoader.load(loadGameFile);
+            multiplayerImage=imageLoader.load(multiplayerFile);
+            exitImage=imageLoader.load(exitFile);
             User1=imageLoader.load(user1);
             Server1=imageLoader.load(server1);
             Server=imageLoader.load(server);
@@ -4934,7 +4934,7 @@ while (i < 190) {
 
            PlayMenu1=0;
 
-           displ(gg);
+           displ(screenGraphics);
             
         if (flagEkr12==1 || flagEkr000==1) {
         readMenuKeys();
@@ -5340,7 +5340,7 @@ taskTimer.start();
       }
        
       if (dirM>150 && dirM<180 && dirM1>3 && dirM1<15){
-          g.drawImage(iiged, 11, 159, Graphics.VCENTER|Graphics.RIGHT);
+          g.drawImage(exitImage, 11, 159, Graphics.VCENTER|Graphics.RIGHT);
           if(exit==1){
               // 200 fails the loop test, so this pass is the last one before the MIDlet is
               // destroyed.
@@ -5577,7 +5577,7 @@ taskTimer.start();
       
        // The anchor is Graphics.RIGHT|VCENTER, so the cursor image's right edge sits at x=dirM1,
        // centred vertically on y=dirM.
-       g.drawImage(iig11, dirM1, dirM, Graphics.VCENTER|Graphics.RIGHT);
+       g.drawImage(cursorImage, dirM1, dirM, Graphics.VCENTER|Graphics.RIGHT);
 
              if (flagM==0) {
                bakmars(g);
@@ -5717,7 +5717,7 @@ setImageText("/q4/radist1-128x64.png", 25);
 
  public void PringMessage(String str)
     {
-     PrintString(gg, str, 20, 40, 'a');
+     PrintString(screenGraphics, str, 20, 40, 'a');
     }
  
 public void PrintStringMenu(Graphics g, String s, int dg, int h1, char cc)
@@ -6020,23 +6020,23 @@ public void bakmars(Graphics gg1){
 		 shetBak=81;
 	 }
      if(shetBak < 20){
-     	gg1.drawImage(iignd, 245, 154, Graphics.VCENTER|Graphics.RIGHT);
-     	gg1.drawImage(iignd, 245, 154, Graphics.VCENTER|Graphics.RIGHT);
-        gg1.drawImage(iignd,245, 154, Graphics.VCENTER|Graphics.RIGHT);
-        gg1.drawImage(iignd,245, 154, Graphics.VCENTER|Graphics.RIGHT);
+     	gg1.drawImage(backdrop, 245, 154, Graphics.VCENTER|Graphics.RIGHT);
+     	gg1.drawImage(backdrop, 245, 154, Graphics.VCENTER|Graphics.RIGHT);
+        gg1.drawImage(backdrop,245, 154, Graphics.VCENTER|Graphics.RIGHT);
+        gg1.drawImage(backdrop,245, 154, Graphics.VCENTER|Graphics.RIGHT);
      }
      if(shetBak==20 || (shetBak>20 && shetBak<40)){
-       	gg1.drawImage(iignd, 245, 154, Graphics.VCENTER|Graphics.RIGHT);
-        gg1.drawImage(iignd, 245, 154, Graphics.VCENTER|Graphics.RIGHT);
-        gg1.drawImage(iignd,245, 154, Graphics.VCENTER|Graphics.RIGHT);
+       	gg1.drawImage(backdrop, 245, 154, Graphics.VCENTER|Graphics.RIGHT);
+        gg1.drawImage(backdrop, 245, 154, Graphics.VCENTER|Graphics.RIGHT);
+        gg1.drawImage(backdrop,245, 154, Graphics.VCENTER|Graphics.RIGHT);
      }
      if(shetBak==40 || (shetBak>40 && shetBak<60)){
-       	gg1.drawImage(iignd, 245, 154, Graphics.VCENTER|Graphics.RIGHT);
-        gg1.drawImage(iignd, 245, 154, Graphics.VCENTER|Graphics.RIGHT);
+       	gg1.drawImage(backdrop, 245, 154, Graphics.VCENTER|Graphics.RIGHT);
+        gg1.drawImage(backdrop, 245, 154, Graphics.VCENTER|Graphics.RIGHT);
      }
    // Once the last stage begins, flagM is set to 1 on every call.
    if(shetBak==60 || (shetBak>60 && shetBak<80)){
-    	gg1.drawImage(iignd, 245, 154, Graphics.VCENTER|Graphics.RIGHT);
+    	gg1.drawImage(backdrop, 245, 154, Graphics.VCENTER|Graphics.RIGHT);
  
         flagM=1;
     }
@@ -6148,7 +6148,7 @@ public void netGameLoop(final Graphics g1) throws IOException{
 		// call in between throws.
 		this.g3d.bindTarget(g1);
 			g3d.render(world);
-			MatemCameraGolova(gg);
+			MatemCameraGolova(screenGraphics);
 			// Only the side with flagUserZap 0 reads from and writes to the server within the
 			// frame; the other side writes at the start of the frame and reads after the sleep.
 			if(flagUserZap==0){
@@ -6183,11 +6183,11 @@ public void netGameLoop(final Graphics g1) throws IOException{
 		if(flagDoors==1){
 		if(flagDoors1==0){fpsOrudie(g1);
 		}
-		if(flagDoors1==1){fps(b,gg,c11);		}
+		if(flagDoors1==1){fps(b,screenGraphics,c11);		}
 		}
 
-		doors(gg);
-		 SchetDeadGolova(gg);
+		doors(screenGraphics);
+		 SchetDeadGolova(screenGraphics);
 
 		
 		flushGraphics();
@@ -6206,11 +6206,11 @@ public void netGameLoop(final Graphics g1) throws IOException{
     		  flagwtite=5;
     		  ReadUser();
     	  }
-         	deadUserPic(gg);
+         	deadUserPic(screenGraphics);
       }
       
       if(flagUserZap==0){
-          deadUserPic1(gg);
+          deadUserPic1(screenGraphics);
       }
 	}
 		
@@ -6330,7 +6330,7 @@ public void DvigTerroristMLev2(float dirTer1M0, float dirTerSM0){
 		// Turning happens past 3.0 and -12.0, and dirGol is stepped back by 2.8 or 0.4 so the next
 		// frame does not turn it again.
 		if(dirGol>3.0f){
-			Orudie2.postRotate(180.0f, af[0], af[1], af[2]);
+			Orudie2.postRotate(180.0f, lightAxis[0], lightAxis[1], lightAxis[2]);
 			timeTerM=0;
 			dirTerSM0=0.0f;
 			dirGol-=2.8f;
@@ -6342,7 +6342,7 @@ public void DvigTerroristMLev2(float dirTer1M0, float dirTerSM0){
 		dirGol-=0.12f+dist;
 		flagDoorMr=0;
 		if(dirGol<-12.0f){
-			Orudie2.postRotate(180.0f, af[0], af[1], af[2]);
+			Orudie2.postRotate(180.0f, lightAxis[0], lightAxis[1], lightAxis[2]);
 			timeTerM=0;
 			dirTerSM0=0.0f;
 			dirGol+=0.4f;
@@ -6474,11 +6474,11 @@ private void DvigTerroristMAtackLev1(float dirTer1M0, float dirTerSM0){
                          worldS.removeChild(Orudie2);
                         
                          world.addChild(Orudie2);
-                          // The transform is applied to af in place, so the rotation axis used by
-                          // later postRotate calls changes here as well.
+                          // The transform is applied to lightAxis in place, so the rotation axis
+                          // used by later postRotate calls changes here as well.
                           Transform transform_orud=new Transform();
                          world.getTransformTo(Orudie2, transform_orud);
-                         transform_orud.transform(af);
+                         transform_orud.transform(lightAxis);
                         
                         if(PovorotGol ==1){
                       
@@ -6597,7 +6597,7 @@ public void Michen(){
      flagMostr=1;
      terDedM=0;
      dirTerSM0Vis=2.1f;
-     Orudie2.postRotate(-180,af[0], af[1],af[2]);
+     Orudie2.postRotate(-180,lightAxis[0], lightAxis[1],lightAxis[2]);
      dirGol=0;
      DirMaxX1 = -3.42f;
      DirMaxY1 = -7.5f;
@@ -6716,7 +6716,7 @@ public void LoadLevelP(Graphics g){
      flagMostr=1;
      terDedM=0;
      dirTerSM0Vis=7.5f;
-     Orudie2.postRotate(-90,af[0], af[1],af[2]);
+     Orudie2.postRotate(-90,lightAxis[0], lightAxis[1],lightAxis[2]);
     camera.translate(0,5,0);
    font(1);
      worlddoor0100= (Mesh)world.find(350);
@@ -6823,7 +6823,7 @@ public void LoadLevel(Graphics g){
 		
      // Dropping the reference to the image lets its memory be reclaimed before the level models
      // are loaded below.
-     iignd=null;
+     backdrop=null;
     
      // Every listed mesh is moved to the same point (3.8, 20.5, 3), high above the play area.
      worlddoor01.setTranslation(0,0f,0f);
@@ -6861,7 +6861,7 @@ public void LoadLevel(Graphics g){
      worlddoor01006.translate(3.8f,20.5f,3f);
    setImageText("/doors/Doom3stena2.png",30);
    setImageText("/doors/Doom3stena2.png",32);
-    Orudie2.postRotate(90,af[0], af[1],af[2]);
+    Orudie2.postRotate(90,lightAxis[0], lightAxis[1],lightAxis[2]);
     
          // lrenmov is handed the world after the walls are moved and the textures changed.
          lights.removeAll(world);
@@ -6943,11 +6943,11 @@ public void LoadLevel(Graphics g){
   }
   
 }
-	public void LoadLevel3(Graphics gg){
-		iignd = imageLoader.load(save2);
-		gg.drawImage(iignd, 244, 154, Graphics.VCENTER|Graphics.RIGHT);
+	public void LoadLevel3(Graphics screenGraphics){
+		backdrop = imageLoader.load(save2);
+		screenGraphics.drawImage(backdrop, 244, 154, Graphics.VCENTER|Graphics.RIGHT);
 		flushGraphics();
-		iignd=null;
+		backdrop=null;
         // setTranslation(0,0,0) followed by translate gives an absolute position, so repeated
         // loads do not accumulate offsets.
         worlddoor01.setTranslation(0, 0, 0);
@@ -7030,7 +7030,7 @@ public void LoadLevel(Graphics g){
         setImageText("/q4/Quake4stb-64x32-0.png", 25);
 		if(flagCor==1){
 		}
-		Orudie2.postRotate(90, af[0], af[1],af[2]);
+		Orudie2.postRotate(90, lightAxis[0], lightAxis[1],lightAxis[2]);
 		lights.removeAll(world);
 		dirTerSM0Vis=2.5f;
 		flagUserDvig=1;
@@ -7060,7 +7060,7 @@ public void LoadLevel(Graphics g){
 		camera.postRotate(dirCamPov1, -1f, 0, 0);
 		dirRoo=0;
 		if(PovorotGol==1){
-			Orudie2.postRotate(180, af[0], af[1],af[2]);
+			Orudie2.postRotate(180, lightAxis[0], lightAxis[1],lightAxis[2]);
 		}
 			
 		image=imageLoader.load(orudImage);
@@ -7533,13 +7533,13 @@ public void LoadLevel(Graphics g){
                 matDoorsOgr = 2.4f;
                 flagMonst = 0;
                 dirVert = -3.0f;
-                // Turns the weapon group 180 degrees about the axis held in af (0,1,0), the Y
-                // axis. Each pass through this block adds another half-turn, so running it twice
+                // Turns the weapon group 180 degrees about the axis held in lightAxis (0,1,0), the
+                // Y axis. Each pass through this block adds another half-turn, so running it twice
                 // returns the weapon to its first facing.
                 Orudie2.postRotate(180,
-                        af[0],
-                        af[1],
-                        af[2]);
+                        lightAxis[0],
+                        lightAxis[1],
+                        lightAxis[2]);
                 DirMaxX1 = 2.42f;
                 DirMaxY1 = -2.5f;
                 DirMaxX = -4.8f;
@@ -7601,13 +7601,13 @@ public void LoadLevel(Graphics g){
                     fpsOrudie(g1);
                 }
                 if (flagDoors1 == 1) {
-                    fps(b, gg, c11);
+                    fps(b, screenGraphics, c11);
                 }
             }
-            doors(gg);
-            tabloTime(gg);
+            doors(screenGraphics);
+            tabloTime(screenGraphics);
             Star(g1);
-            SchetDeadGolovaMonst(gg);
+            SchetDeadGolovaMonst(screenGraphics);
 
 
             // When the counter reaches 14 the "ok" state is armed once; flagStartOk stays 1

@@ -13,8 +13,8 @@ import javax.microedition.media.Player;
 class Weapon {
 
     /** Draws the weapon for this frame; a fire press (fire 1) marks a shot as pending. */
-    public int draw(Graphics g, Image image, int w1, int fireFlag, int fire, int VertPl, int Gor) {
-        g.drawImage(image, w1 / 2, 245 - Gor + VertPl, Graphics.VCENTER | Graphics.RIGHT);
+    public int draw(Graphics g, Image image, int width, int fireFlag, int fire, int VertPl, int Gor) {
+        g.drawImage(image, width / 2, 245 - Gor + VertPl, Graphics.VCENTER | Graphics.RIGHT);
         if (fire == 1) {
             fireFlag = 1;
         }
