@@ -954,7 +954,7 @@ class GameScreen extends GameCanvas  implements CommandListener,Runnable {
     public int timeChet3=0;
     private int timeTabloT=0;
     private Image string40;
-    private int flagLoadFont=0;
+    private int flagLoadBackground=0;
 
     private int yesSoundS=0;
     private int flagCameraC=0;
@@ -1866,7 +1866,7 @@ ttt: {
      * Switches background only on a change: dx 1 sets bg1 once, dx 0 builds a flat colour
      * background once; back and back1 stop either branch repeating every frame.
      */
-    private void  font(int dx) {
+    private void  switchBackground(int dx) {
         
         if (dx==1 && back==0) {
           world.setBackground(bg1);
@@ -3716,8 +3716,8 @@ public void StrelbFire()
 
 }
 
-//******************************************Fonf***************************
-  private void Fonf(){
+//******************************************chooseBackground***************************
+  private void chooseBackground(){
      if (flagLevelLev == 0 || flagLoadLevelUP == 1) {
 
    	g = 0.14201184f*dirRoo;
@@ -3733,14 +3733,14 @@ public void StrelbFire()
           // g1 is the absolute angle, so left and right turns test the same limits.
           if(g<0) { g1=g1*(-1);}
    	 if((dirCam5 < 2.5 && (dirCam4 > (1.4) || dirCam4 > (-4.5F))) || (dirCam5 < (-3F)) ) {	   
-	  if(g1 > 300F || g1 < 50F || g1 > 390F || dirCam5 < (-3F)) { font(0); flagOk=2; flagFlash=1;}
+	  if(g1 > 300F || g1 < 50F || g1 > 390F || dirCam5 < (-3F)) { switchBackground(0); flagOk=2; flagFlash=1;}
 	  else if(dirCam5 > (-3F) || (dirCam5 > 2.5 && (dirCam4 < (1.4) || dirCam4 < (-4.5F)) ) &&  (g1 < 300F || g1 > 50F || g1 < 390F) )	 {   
-            font(1); flagFlash=0; 
+            switchBackground(1); flagFlash=0; 
 	   } 
 	   
 	  }
        
-	 if((dirCam5 > 2.6F && back==0 && back1==1 ) || (back==0 && back1==1 && g1 > 50F && dirCam5 > (1F))){ font(1); flagFlash=0;}
+	 if((dirCam5 > 2.6F && back==0 && back1==1 ) || (back==0 && back1==1 && g1 > 50F && dirCam5 > (1F))){ switchBackground(1); flagFlash=0;}
 	 
 	}
   }
@@ -4035,7 +4035,7 @@ public void StrelbFire()
                 UserDvigStena2();
             }
             
-            Fonf();
+            chooseBackground();
             
         } 
         finally {
@@ -4642,7 +4642,7 @@ if ((dirCam5 < 0.19)||(flagDoorMr==1)) {
      * Only loadFlagMenu values 1 to 3 draw anything. Any other value draws nothing, but the screen
      * flags are still updated.
      */
-    private void displ(Graphics g) {//меню-изображения           
+    private void drawMenuScreen(Graphics g) {//меню-изображения           
            if (loadFlagMenu == 1){
                screenGraphics.drawImage(backdrop,245,154,Graphics.VCENTER|Graphics.RIGHT);//новая игра
            }
@@ -4745,7 +4745,7 @@ if ((dirCam5 < 0.19)||(flagDoorMr==1)) {
  /**
   * Plain black background, used while loading.
   */
- private void back() {//для загрузки bg-фона  
+ private void setBlackBackground() {//для загрузки bg-фона  
         Background bg10 = new Background();
         bg10.setColor(0x000000);
         world.setBackground(bg10);
@@ -4755,7 +4755,7 @@ if ((dirCam5 < 0.19)||(flagDoorMr==1)) {
      * If the texture fails to load, bg1 is still set up, just without an image. REPEAT tiles the
      * image in both directions.
      */
-    private void loadFont() {//для загрузки bg-фона      
+    private void loadBackground() {//для загрузки bg-фона      
         
         bg1 = new Background();        
         try{
@@ -4766,7 +4766,7 @@ if ((dirCam5 < 0.19)||(flagDoorMr==1)) {
           System.out.println("Erroor load texture !" + e);
         }    
         bg1.setImageMode(Background.REPEAT,Background.REPEAT);
-    }//конец loadFont
+    }//конец loadBackground
              
     /**
      * The player is realized and prefetched here so that start later has no loading delay. On
@@ -4934,7 +4934,7 @@ while (i < 190) {
 
            PlayMenu1=0;
 
-           displ(screenGraphics);
+           drawMenuScreen(screenGraphics);
             
         if (flagEkr12==1 || flagEkr000==1) {
         readMenuKeys();
@@ -4990,7 +4990,7 @@ while (i < 190) {
             loadWorld();
              loadLevel0=1;
             setUpWorld();
-              back();
+              setBlackBackground();
      exitGame=0;
  
     flagZag=0;
@@ -5087,10 +5087,10 @@ Orudie2.setTranslation(dirVert,dirTerSM0Vis,-50);
                x2=7.0f;
                DirMaxX1=-3.42f;
                DirMaxY1=-7.5f;
-               // Fonts load once per run; flagLoadFont stays 1 for later new games.
-               if (flagLoadFont==0) {
-               loadFont();
-               flagLoadFont=1;
+               // The background loads once per run; flagLoadBackground stays 1 for later new games.
+               if (flagLoadBackground==0) {
+               loadBackground();
+               flagLoadBackground=1;
                }
                matDoorsOgr=15.0f;
 
@@ -5112,7 +5112,7 @@ taskTimer.start();
               flagOk=0;
               flagStartOk=0;
               back=0;
-               font(1);
+               switchBackground(1);
     loadRotatingImage();
             timeChet=0;  
             timeChet1=0;
@@ -6718,7 +6718,7 @@ public void LoadLevelP(Graphics g){
      dirTerSM0Vis=7.5f;
      Orudie2.postRotate(-90,lightAxis[0], lightAxis[1],lightAxis[2]);
     camera.translate(0,5,0);
-   font(1);
+   switchBackground(1);
      worlddoor0100= (Mesh)world.find(350);
      worlddoor0100.setTranslation(0,0f,0f);
      worlddoor0100.translate(-4.4f,8f,-14.0f);
@@ -8093,7 +8093,7 @@ public void LoadLevel(Graphics g){
                     flagLevelLev = 1;
                     flagLevelFl = 1;
                     flagUpDubl = 1;
-                    font(1);
+                    switchBackground(1);
                     flagOk = 0;
                     flagFlash = 0;
 
