@@ -143,20 +143,20 @@ class GameScreen extends GameCanvas  implements CommandListener,Runnable {
 	 * Every resource path here is absolute, so it is resolved from the root of the application
 	 * archive.
 	 */
-	private String l = "/q4/q4.m3g";//уровень 4
+	private String level4File = "/q4/q4.m3g";//уровень 4
 
-	private String s = "/rol1/s.m3g";//уровень 1
+	private String level1File = "/rol1/s.m3g";//уровень 1
 	private String pl = "/rol1/pl.m3g";
 	private World worldS;    //мир нулевой
 	private World worldSm;   //мир нулевой
 
-	private String i1 = "/avt/weapon_handin110011.png";
-	private String i000 = "/avt/weapon_handin000.png";//пустышка
+	private String weaponFile = "/avt/weapon_handin110011.png";
+	private String blankWeaponFile = "/avt/weapon_handin000.png";//пустышка
 	private String orudFire0 = "/avt/weapon_handin_v3.png";
 	private String orudImage = "/avt/weapon_handin_v2.png";
 	private String orudImageZ = "/avt/weapon_handin_v1.png";
-	private String i3 = "/avt/weapon_handin11001144.png";
-	private String ls2 = "/text/texsky1.png";//фон м
+	private String weaponFireFile = "/avt/weapon_handin11001144.png";
+	private String skyFile = "/text/texsky1.png";//фон м
 	private String loadingFile = "/men/MWloadgame.png";//фон загрузки
 	private String cursorFile = "/men/Quake4mous.png";//фон
 	private String newGameFile = "/men/Quake4bg1newgame123.png";//фон новая игра
@@ -192,7 +192,7 @@ class GameScreen extends GameCanvas  implements CommandListener,Runnable {
 	private Image loadGameImage;
 	private Image multiplayerImage;
 	private Image exitImage;
-	private Image ig;
+	private Image backgroundImage;
 	private Image iigbak1111;
 	private Image iigbakpr;
 
@@ -690,7 +690,7 @@ class GameScreen extends GameCanvas  implements CommandListener,Runnable {
 
     private World worldPist;
     private int flagCor;
-    private String fon = "/text/bgfon01.png";
+    private String backgroundFile = "/text/bgfon01.png";
     private Image bkfon;
     private Mesh grop;
     private Mesh Orudie21;
@@ -860,7 +860,7 @@ class GameScreen extends GameCanvas  implements CommandListener,Runnable {
     private long timeMemory;
     private long freeMemory;
     private int loadFlagMenu=0;
-    private String i5 ="/avt/weapon_handin1100115.png";
+    private String weaponFire1File ="/avt/weapon_handin1100115.png";
     public Image imageFire01;
     public Image imageFireZ;
 
@@ -1317,10 +1317,10 @@ private int RecTimeT() throws RecordStoreException, IOException {      //вре�
             rollCamera(camera, world);
             cam = 0;
         }
-        image = imageLoader.load(i1);
-        imageFire = imageLoader.load(i1);
-        imageFire0 = imageLoader.load(i3);
-        imageFire01 = imageLoader.load(i5);
+        image = imageLoader.load(weaponFile);
+        imageFire = imageLoader.load(weaponFile);
+        imageFire0 = imageLoader.load(weaponFireFile);
+        imageFire01 = imageLoader.load(weaponFire1File);
         image000 =imageFire;  //текущая текстура
         worldSm = levelLoader.load("/lite/l.m3g");
         OrudieSlite = (Group) worldSm.find(28);
@@ -4046,7 +4046,7 @@ public void StrelbFire()
         
         if (((flagDoors == 0) && (flagOk == 2)) || ((flagFlash == 1) && (flagOk == 2)))
             if (((flagLevelFl == 0) || (flagLoadLevelUP == 1)) && (flagLoadLevelUPUP != 2)) {
-                ggg.drawImage(ig, 243, 167, Graphics.VCENTER|Graphics.RIGHT);
+                ggg.drawImage(backgroundImage, 243, 167, Graphics.VCENTER|Graphics.RIGHT);
         }         
         Lite(); //тень лампы         
          timeZdn=taskTimer.time;
@@ -4658,9 +4658,9 @@ if ((dirCam5 < 0.19)||(flagDoorMr==1)) {
        } //конец display
 
  /**
-  * Rebuilds the level from the files in l and s. Nodes that are kept (camera, weapons, key) are
-  * detached from the old world before it is dropped. In M3G a node can have only one parent, so
-  * adding it to the new world while still attached would fail.
+  * Rebuilds the level from the files in level4File and level1File. Nodes that are kept (camera,
+  * weapons, key) are detached from the old world before it is dropped. In M3G a node can have only
+  * one parent, so adding it to the new world while still attached would fail.
   */
  private void loadLevel0() {
         
@@ -4671,8 +4671,8 @@ if ((dirCam5 < 0.19)||(flagDoorMr==1)) {
         world.removeChild(Orudie9);
         world.removeChild(Orudie1);                
         world = null;
-        world = levelLoader.load(l);        
-        worldS = levelLoader.load(s);
+        world = levelLoader.load(level4File);        
+        worldS = levelLoader.load(level1File);
         
         // meshKey is only recreated on level 2. On other levels the previous meshKey is attached
         // again.
@@ -4725,10 +4725,10 @@ if ((dirCam5 < 0.19)||(flagDoorMr==1)) {
         Orudie2.translate(-3.5F, 3.3F, 3);
         setUpWorld();
         dirCamD002 = -3.35f;//положение двери на кухне
-        image = imageLoader.load(i1);
-        imageFire = imageLoader.load(i1);
-        imageFire0 = imageLoader.load(i3);
-        image000 = imageLoader.load(i000);
+        image = imageLoader.load(weaponFile);
+        imageFire = imageLoader.load(weaponFile);
+        imageFire0 = imageLoader.load(weaponFireFile);
+        image000 = imageLoader.load(blankWeaponFile);
         // Per-level state is reset after the world is rebuilt, so it does not depend on the
         // previous level.
         flagKey = 0;
@@ -4759,7 +4759,7 @@ if ((dirCam5 < 0.19)||(flagDoorMr==1)) {
         
         bg1 = new Background();        
         try{
-            Image texImg = Image.createImage(ls2);                       
+            Image texImg = Image.createImage(skyFile);                       
             bg1.setImage(new Image2D(Image2D.RGB, texImg));
         }
         catch (Exception e) {            
@@ -4904,7 +4904,7 @@ public void menuLoop(Graphics3D g3d, Graphics g) {
             iigbakprDead=imageLoader.load(marsbakprDead);
             tablo1=imageLoader.load(tablo);
             dead1=imageLoader.load(dead);
-            ig=imageLoader.load(fon);
+            backgroundImage=imageLoader.load(backgroundFile);
             iigbakprPt=imageLoader.load(marsbakprPt);
 
             
@@ -4926,10 +4926,10 @@ while (i < 190) {
         }        
         
         if (startServer==1) {
-       g.drawImage(ig, 240, 154, Graphics.VCENTER|Graphics.RIGHT);
+       g.drawImage(backgroundImage, 240, 154, Graphics.VCENTER|Graphics.RIGHT);
        }
        if (startUser==1) {
-       g.drawImage(ig, 240, 154, Graphics.VCENTER|Graphics.RIGHT);
+       g.drawImage(backgroundImage, 240, 154, Graphics.VCENTER|Graphics.RIGHT);
         }
 
            PlayMenu1=0;
@@ -5607,10 +5607,10 @@ camera.postRotate(90, 0.0f, 0.0f, -1.0f);
 
 public void  NachZagr1(){
 	
-	image = imageLoader.load(i1);
-	imageFire = imageLoader.load(i1);
-	imageFire0 = imageLoader.load(i3);
-	image000 = imageLoader.load(i000);
+	image = imageLoader.load(weaponFile);
+	imageFire = imageLoader.load(weaponFile);
+	imageFire0 = imageLoader.load(weaponFireFile);
+	image000 = imageLoader.load(blankWeaponFile);
 
 	g3d = Graphics3D.getInstance();
 
@@ -7501,7 +7501,7 @@ public void LoadLevel(Graphics g){
             }
             if (flagLevel == 1) {
                 draw3DLevel1(g1);
-                g1.drawImage(ig, 243, 167, Graphics.VCENTER | Graphics.RIGHT);
+                g1.drawImage(backgroundImage, 243, 167, Graphics.VCENTER | Graphics.RIGHT);
 
             }
             // Level-three load is a one-shot step: flagLoadLevel is moved to 4 and flagLevel to 2
