@@ -100,7 +100,7 @@ class GameScreen extends GameCanvas  implements CommandListener,Runnable {
 	private float dirCam445=0.0f;
 	private float dirCam005 = 8;    //пушка Z
 	private float dirCam004 = 8;    //пушка X
-	private float g;         //поворот камеры
+	private float heading;         //поворот камеры
 
 	private float dirCamxS5;
 	private float dirCamyS4;
@@ -796,7 +796,7 @@ class GameScreen extends GameCanvas  implements CommandListener,Runnable {
 
     // переменная flag открытия двери платформы
     private int flagOk0=0;
-    private float g1;
+    private float absHeading;
     private int flagFlash=0;
 
     private Mesh meshMol;
@@ -988,22 +988,22 @@ class GameScreen extends GameCanvas  implements CommandListener,Runnable {
     
     /**
      * Splits a step of length dirCam into X and Z parts from the current heading. The results go
-     * to x2 and y2, and g and ugolok1 also get updated.
+     * to x2 and y2, and heading and ugolok1 also get updated.
      */
     private void Gipotenus(float dirCam) {
-        // Converts the accumulated turn counter to degrees; for example, dirRoo = 100 gives g ≈
-        // 14.2, and dirRoo = 634 gives g ≈ 90.0.
-        g = dirRoo * 0.14201184f;   //поворот вычисления
-        ugolok1 = g;
-        x2 = dirCam * (float) Math.sin(g * Math.PI / 180.0);   //растояние скорость
-        y2 = dirCam * (float) Math.cos(g * Math.PI / 180.0);   //растояние скорость
+        // Converts the accumulated turn counter to degrees; for example, dirRoo = 100 gives
+        // heading ≈ 14.2, and dirRoo = 634 gives heading ≈ 90.0.
+        heading = dirRoo * 0.14201184f;   //поворот вычисления
+        ugolok1 = heading;
+        x2 = dirCam * (float) Math.sin(heading * Math.PI / 180.0);   //растояние скорость
+        y2 = dirCam * (float) Math.cos(heading * Math.PI / 180.0);   //растояние скорость
         // Java ranks && above |, so this reads flagLevo == 1 | (flagPravo == 1 && flagDvigUser ==
         // 1). A left strafe alone switches to the sideways vector.
         if (flagLevo == 1 | flagPravo == 1 && flagDvigUser == 1) {
-            // Subtracting 90 degrees turns the step vector sideways. With g = 90 and dirCam = 1,
-            // x2 becomes 0 and y2 becomes 1.
-            x2 = dirCam * (float) Math.sin((g - 90) * Math.PI / 180.0);   //растояние скорость
-            y2 = dirCam * (float) Math.cos((g - 90) * Math.PI / 180.0);   //растояние скорость
+            // Subtracting 90 degrees turns the step vector sideways. With heading = 90 and dirCam =
+            // 1, x2 becomes 0 and y2 becomes 1.
+            x2 = dirCam * (float) Math.sin((heading - 90) * Math.PI / 180.0);   //растояние скорость
+            y2 = dirCam * (float) Math.cos((heading - 90) * Math.PI / 180.0);   //растояние скорость
         }
     }
 
@@ -1011,10 +1011,10 @@ class GameScreen extends GameCanvas  implements CommandListener,Runnable {
      * Same as Gipotenus but always sideways, so the result does not depend on the strafe flags.
      */
     private void GipotenusLP(float dirCam) {  //лево право 
-        g = dirRoo * 0.14201184f;   //поворот вычисления
-        ugolok1 = g;
-        x2 = dirCam * (float) Math.sin((g - 90) * Math.PI / 180.0);   //растояние скорость
-        y2 = dirCam * (float) Math.cos((g - 90) * Math.PI / 180.0);   //растояние скорость
+        heading = dirRoo * 0.14201184f;   //поворот вычисления
+        ugolok1 = heading;
+        x2 = dirCam * (float) Math.sin((heading - 90) * Math.PI / 180.0);   //растояние скорость
+        y2 = dirCam * (float) Math.cos((heading - 90) * Math.PI / 180.0);   //растояние скорость
     }
 
    /**
@@ -1391,13 +1391,13 @@ private int RecTimeT() throws RecordStoreException, IOException {      //вре�
     }
 
     /**
-     * Places the weapon 5.5 units along the heading from the camera. With g = 0 and the camera at
-     * (0, 0), dirCam005 becomes -5.5 and dirCam004 becomes 0.
+     * Places the weapon 5.5 units along the heading from the camera. With heading = 0 and the
+     * camera at (0, 0), dirCam005 becomes -5.5 and dirCam004 becomes 0.
      */
     public void MatemCameraOrudie(float dirCam4, float dirCam5) {
-        g = dirRoo * 0.14201184f;   //поворот вычисления
-        x22 = -5.5f * (float) Math.sin(g * Math.PI / 180.0);   //растояние скорость
-        y22 = -5.5f * (float) Math.cos(g * Math.PI / 180.0);   //растояние скорость
+        heading = dirRoo * 0.14201184f;   //поворот вычисления
+        x22 = -5.5f * (float) Math.sin(heading * Math.PI / 180.0);   //растояние скорость
+        y22 = -5.5f * (float) Math.cos(heading * Math.PI / 180.0);   //растояние скорость
         y22 += dirCam5;
         x22 -= dirCam4;
         dirCam005 = y22;
@@ -1846,17 +1846,17 @@ ttt: {
      */
     private void GipotenusOgran(float Dir){
         
-         g=dirRoo*0.14201184f;
-         dirCamGip1=g;
-         x2=Dir*(float)Math.sin(g*Math.PI/180);
-         y2=Dir*(float)Math.cos(g*Math.PI/180);
+         heading=dirRoo*0.14201184f;
+         dirCamGip1=heading;
+         x2=Dir*(float)Math.sin(heading*Math.PI/180);
+         y2=Dir*(float)Math.cos(heading*Math.PI/180);
          
         // sideways step: direction turned by 90 degrees
         if((flagLevo==1 || flagPravo==1)&& flagDvigUser==1){
           // With a sideways flag set and flagDvigUser 1, the heading is turned by -90 degrees, so
           // the step goes across the view instead of along it.
-          x2=Dir*(float)Math.sin((g-90)*Math.PI/180);
-         y2=Dir*(float)Math.cos((g-90)*Math.PI/180);  
+          x2=Dir*(float)Math.sin((heading-90)*Math.PI/180);
+         y2=Dir*(float)Math.cos((heading-90)*Math.PI/180);  
             }      
     }
     
@@ -2612,9 +2612,9 @@ ttt: {
      * GipotenusMostAtak.
      */
     public void GipotenusPula1(float xPula) {//вносим расстояние
-        g = dirRooPul * 0.14201184f;
-        x2P = xPula * (float) Math.sin(g * Math.PI / 180);
-        y2P = xPula * (float) Math.cos(g * Math.PI / 180);
+        heading = dirRooPul * 0.14201184f;
+        x2P = xPula * (float) Math.sin(heading * Math.PI / 180);
+        y2P = xPula * (float) Math.cos(heading * Math.PI / 180);
         y2P = y2P + P5;
         x2P = x2P - P4;
         dirCam5P = y2P;//x обозначен Y
@@ -2967,10 +2967,10 @@ ttt: {
      * the second.
      */
     private void GipotenusMostAtak(float xPula) {
-        g = dirRooM;
-        ugolok = g;
-        sinUg = (float) Math.sin(g * Math.PI / 180);
-        cosUg = (float) Math.cos(g * Math.PI / 180);
+        heading = dirRooM;
+        ugolok = heading;
+        sinUg = (float) Math.sin(heading * Math.PI / 180);
+        cosUg = (float) Math.cos(heading * Math.PI / 180);
         x2M = xPula * (float) sinUg;// sin
         y2M = xPula * (float) cosUg;//cos
         y2M = (y2M + dirCam5M);
@@ -3649,10 +3649,10 @@ private void OrudieDvig1(){
     public void GipotenusPulaF(float dirCam4000) {
 	 		// Converts dirRoo steps to degrees at 0.14201184 degrees per step, so 100 steps give
 	 		// about 14.2 degrees.
-	 		g = 0.14201184f*dirRoo;
-	 		// g minus 90 degrees is converted to radians for the sine and cosine.
-	 		x2P01=dirCam4000*(float)Math.sin((g-90)*Math.PI/180); 
-			y2P01=dirCam4000*(float)Math.cos((g-90)*Math.PI/180); 
+	 		heading = 0.14201184f*dirRoo;
+	 		// heading minus 90 degrees is converted to radians for the sine and cosine.
+	 		x2P01=dirCam4000*(float)Math.sin((heading-90)*Math.PI/180); 
+			y2P01=dirCam4000*(float)Math.cos((heading-90)*Math.PI/180); 
       dirCam5P01=y2P01;
       dirCam4P01=x2P01;
 
@@ -3660,11 +3660,11 @@ private void OrudieDvig1(){
 //********************* Z2M**************************
     private void GipotenusLPFire(float dirCam)
     {
-        g = 0.14201184f*dirRoo;      
-        ugolok1=g; 
+        heading = 0.14201184f*dirRoo;      
+        ugolok1=heading; 
         // The sine goes to dirCam4P01 and the cosine to dirCam5P01, as in GipotenusPulaF.
-        dirCam4P01=dirCam*(float)Math.sin((g-90)*Math.PI/180);
-        dirCam5P01=dirCam*(float)Math.cos((g-90)*Math.PI/180);
+        dirCam4P01=dirCam*(float)Math.sin((heading-90)*Math.PI/180);
+        dirCam5P01=dirCam*(float)Math.cos((heading-90)*Math.PI/180);
   
     }
 
@@ -3720,27 +3720,28 @@ public void StrelbFire()
   private void chooseBackground(){
      if (flagLevelLev == 0 || flagLoadLevelUP == 1) {
 
-   	g = 0.14201184f*dirRoo;
-   	 // Wraps g by one turn, so values beyond plus or minus 720 degrees stay outside the range.
-   	 if (g > 360) {
-            g = g - 360F;
+   	heading = 0.14201184f*dirRoo;
+   	 // Wraps heading by one turn, so values beyond plus or minus 720 degrees stay outside the
+   	 // range.
+   	 if (heading > 360) {
+            heading = heading - 360F;
          }
 
-         if (g < -360) {
-            g = g + 360F;
+         if (heading < -360) {
+            heading = heading + 360F;
          }
-   	  g1=g;
-          // g1 is the absolute angle, so left and right turns test the same limits.
-          if(g<0) { g1=g1*(-1);}
+   	  absHeading=heading;
+          // absHeading is the absolute angle, so left and right turns test the same limits.
+          if(heading<0) { absHeading=absHeading*(-1);}
    	 if((dirCam5 < 2.5 && (dirCam4 > (1.4) || dirCam4 > (-4.5F))) || (dirCam5 < (-3F)) ) {	   
-	  if(g1 > 300F || g1 < 50F || g1 > 390F || dirCam5 < (-3F)) { switchBackground(0); flagOk=2; flagFlash=1;}
-	  else if(dirCam5 > (-3F) || (dirCam5 > 2.5 && (dirCam4 < (1.4) || dirCam4 < (-4.5F)) ) &&  (g1 < 300F || g1 > 50F || g1 < 390F) )	 {   
+	  if(absHeading > 300F || absHeading < 50F || absHeading > 390F || dirCam5 < (-3F)) { switchBackground(0); flagOk=2; flagFlash=1;}
+	  else if(dirCam5 > (-3F) || (dirCam5 > 2.5 && (dirCam4 < (1.4) || dirCam4 < (-4.5F)) ) &&  (absHeading < 300F || absHeading > 50F || absHeading < 390F) )	 {   
             switchBackground(1); flagFlash=0; 
 	   } 
 	   
 	  }
        
-	 if((dirCam5 > 2.6F && back==0 && back1==1 ) || (back==0 && back1==1 && g1 > 50F && dirCam5 > (1F))){ switchBackground(1); flagFlash=0;}
+	 if((dirCam5 > 2.6F && back==0 && back1==1 ) || (back==0 && back1==1 && absHeading > 50F && dirCam5 > (1F))){ switchBackground(1); flagFlash=0;}
 	 
 	}
   }
