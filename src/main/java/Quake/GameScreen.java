@@ -2661,7 +2661,7 @@ ttt: {
 
     public void ReadServer() throws IOException {
         serverLink.readServer();
-        timeDvegPlayer1 = serverLink.IntServer;
+        timeDvegPlayer1 = serverLink.received;
 
     }
 
@@ -5477,7 +5477,7 @@ taskTimer.start();
             // A client is accepted only when the lower-cased status text equals "user ok" exactly.
             if (stringUser.equals(CONNECT_USER)) {
              serverLink.readServer();             
-             dirM1=serverLink.IntServer;
+             dirM1=serverLink.received;
              User1=null;
              NachZagr1();
              net=1;
@@ -5490,7 +5490,7 @@ taskTimer.start();
              // Open runs only on the second and later connections; the first connection uses the
              // session set up by r() and c().
              if (StartServerS==1) {
-                 serverLink.Open();
+                 serverLink.openStreams();
              }
              StartServerS=1;
              try {
@@ -5552,7 +5552,7 @@ taskTimer.start();
              flagDoors=1;
              FladDeadGolova=0;
              if (StartUserUs==1) {
-                 userLink.Open();
+                 userLink.openStreams();
              }
              StartUserUs=1;
              try {
@@ -6129,7 +6129,7 @@ public void WriteServer(){
 
 public void ReadUser() throws IOException{
 	userLink.readUser();
-	timeDvegPlayer1=	userLink.IntServer;
+	timeDvegPlayer1=	userLink.received;
 
 }
 

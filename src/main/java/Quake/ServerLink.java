@@ -10,9 +10,9 @@ import javax.microedition.io.StreamConnectionNotifier;
  * The server phone of a network round. openService() offers the game's serial-port service over
  * Bluetooth and acceptUser() waits, in the background, for a user to join it; StrS tells how far
  * it has got and reads "user ok" once a user is connected. readServer() reads the user's next
- * code into IntServer, writeServer() sends one.
+ * code into received, writeServer() sends one.
  */
-class ServerLink extends link {
+class ServerLink extends Link {
 
     /** The service both phones know; the user finds the server by it. */
     static final String UUID = "4d77a1b0c2d311e0a9e80800200c9a66";
@@ -48,7 +48,7 @@ class ServerLink extends link {
     public void run() {
         try {
             connection = notifier.acceptAndOpen();
-            Open();
+            openStreams();
             StrS = "user ok";
         } catch (IOException e) {
             StrS = "connection failed";

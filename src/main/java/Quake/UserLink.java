@@ -11,9 +11,9 @@ import javax.microedition.io.StreamConnection;
 /**
  * The user phone of a network round. startClient() looks, in the background, for the server's
  * service and joins it; StrU tells how far it has got and reads "server ok" once joined.
- * writeUser() sends a code, readUser() reads the server's next code into IntServer.
+ * writeUser() sends a code, readUser() reads the server's next code into received.
  */
-class UserLink extends link {
+class UserLink extends Link {
 
     public volatile String StrU = "waiting...";
     private Thread search;
@@ -39,7 +39,7 @@ class UserLink extends link {
                 url = agent.selectService(new UUID(ServerLink.UUID, false), ServiceRecord.NOAUTHENTICATE_NOENCRYPT, false);
             }
             connection = (StreamConnection) Connector.open(url);
-            Open();
+            openStreams();
             StrU = "server ok";
         } catch (IOException e) {
             StrU = "connection failed";
@@ -52,7 +52,7 @@ class UserLink extends link {
      * same way.
      */
     public void writeUser(int code, int pause, int state) {
-        if (open()) {
+        if (isOpen()) {
             write(code, pause);
         }
     }

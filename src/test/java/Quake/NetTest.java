@@ -32,12 +32,12 @@ public class NetTest {
         user.writeUser(3, 0, 0);
         server.until(() -> server.get("timeDvegPlayer1").equals(3));
         user.readUser();
-        assertEquals(7, user.IntServer);
+        assertEquals(7, user.received);
 
         user.writeUser(11, 0, 0);
         do {
             user.readUser();
-        } while (user.IntServer != 11);
+        } while (user.received != 11);
         server.until(() -> server.get("flagsave").equals(1));
         user.disconnect();
 
@@ -53,7 +53,7 @@ public class NetTest {
         user.writeUser(2, 0, 0);
         server.until(() -> server.get("timeDvegPlayer1").equals(2));
         user.readUser();
-        assertEquals(7, user.IntServer);
+        assertEquals(7, user.received);
         user.writeUser(11, 0, 0);
         server.until(() -> server.get("flagsave").equals(1));
         server.check();

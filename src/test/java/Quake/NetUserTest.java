@@ -45,7 +45,7 @@ public class NetUserTest {
         server.writeServer(11, 0);
         do {
             server.readServer();
-        } while (server.IntServer != 11);
+        } while (server.received != 11);
         user.until(() -> user.get("flagsave").equals(1));
         server.disconnect();
         user.check();

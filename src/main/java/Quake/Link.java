@@ -7,11 +7,11 @@ import javax.microedition.io.StreamConnection;
 
 /**
  * The Bluetooth link of a network round, as both phones use it: int codes go both ways over a
- * serial-port connection. IntServer holds the last code read.
+ * serial-port connection. The field received holds the last code read.
  */
-abstract class link implements Runnable {
+abstract class Link implements Runnable {
 
-    public int IntServer;
+    public int received;
     StreamConnection connection;
     private DataInputStream in;
     private DataOutputStream out;
@@ -19,12 +19,12 @@ abstract class link implements Runnable {
     /** Sets the status text that the menu prints. */
     abstract void status(String text);
 
-    boolean open() {
+    boolean isOpen() {
         return out != null;
     }
 
     /** Opens the link's streams when they are not open. */
-    public void Open() {
+    public void openStreams() {
         try {
             if (in == null && connection != null) {
                 in = connection.openDataInputStream();
@@ -38,9 +38,9 @@ abstract class link implements Runnable {
     /** Reads the other phone's next code; a broken link reads as 11, the other leaving. */
     void read() {
         try {
-            IntServer = in.readInt();
+            received = in.readInt();
         } catch (IOException e) {
-            IntServer = 11;
+            received = 11;
         }
     }
 
