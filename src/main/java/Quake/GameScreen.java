@@ -489,7 +489,7 @@ class GameScreen extends GameCanvas  implements CommandListener,Runnable {
 	private int flagSchet=0;
 	private int flagSchetDead=0;
 	private int flagStopVpr=0;
-	private int flagStopVpr1; 	// (ogrDvig)
+	private int flagStopVpr1;
 
 	private int deadWrite=7;
 
@@ -599,7 +599,7 @@ class GameScreen extends GameCanvas  implements CommandListener,Runnable {
     private int flagDeadDead=0;
     private int flagDeadDeadShet=0;
 
-    	private int VertPl; // (Orudie)
+    	private int VertPl;
 
     
     private int flagOrudie;
@@ -756,12 +756,12 @@ class GameScreen extends GameCanvas  implements CommandListener,Runnable {
     private float dirCam5P01;
     private float dirCam4P01;
     private Group Orudie30;
-    private float dirA1; // (StrelbFire)
-    private float dirC1; // (StrelbFire)
+    private float dirA1;
+    private float dirC1;
     private float turnAngle;
     private float x220;
     private float y220;
-    private int flafF=0; // (StrelbFire)
+    private int flafF=0;
     private Mesh worlddoor0100;
     private Mesh worlddoor01001;
     private Mesh worlddoor01002;
@@ -866,8 +866,8 @@ class GameScreen extends GameCanvas  implements CommandListener,Runnable {
 
     public Image imageFire0Z;
     public int keyKey=0;
-    private int keyKeyOrud=0; // (setKeyOrud)
-    private int keyKeyNext=0; // (setKeyOrud)
+    private int keyKeyOrud=0;
+    private int keyKeyNext=0;
     private int Gor;
     private int GrH;
     private int GrW;
